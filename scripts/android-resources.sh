@@ -16,7 +16,7 @@ for aar in "$out"/aar/*.aar; do
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+        unzip -qo "$dir/classes.jar" -d "$out/classes"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res+=(-S "$dir/res")

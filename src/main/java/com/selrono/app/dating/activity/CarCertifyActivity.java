@@ -59,8 +59,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.fn;
-import unnamed.nu;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 @Route(path = "/app/carcertify")
 public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,ConfigViews {
@@ -353,7 +353,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
             ll_example.setVisibility(View.GONE);
             img_content.setVisibility(View.VISIBLE);
 
-            fn.a(this).a(iconPath).a(nu.a(new GlideRoundTransform(this,8))).a(img_content);
+            Glide.with(this).load(iconPath).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(this,8))).into(img_content);
             photo=true;
             checkEnable(photo,selecteCar);
         }

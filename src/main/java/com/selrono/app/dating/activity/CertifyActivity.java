@@ -23,7 +23,7 @@ import com.selrono.app.dating.mvp.userauth.UserAuthPresenter;
 import com.selrono.app.dating.mvp.userauth.UserAuthViews;
 import com.selrono.app.dating.util.UserUtil;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Certification center screen. It renders the four certification rows from the cached user and
@@ -117,7 +117,7 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
                 if (UserUtil.user().getUserAuth().getFaceState() == MineFragment.AUTH_STATUS_CETRIFING) {
                     return;
                 }
-                Router.getInstance().build("/app/prefaceauth").navigation();
+                ARouter.getInstance().build("/app/prefaceauth").navigation();
                 break;
             case R.id.tv_certify2:
                 if (UserUtil.user().getUserAuth().getHouseState() == MineFragment.AUTH_STATUS_DONE) {
@@ -126,7 +126,7 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
                 if (UserUtil.user().getUserAuth().getHouseState() == MineFragment.AUTH_STATUS_CETRIFING) {
                     return;
                 }
-                Router.getInstance().build("/app/housecertify").navigation();
+                ARouter.getInstance().build("/app/housecertify").navigation();
                 break;
             case R.id.tv_certify3:
                 if (UserUtil.user().getUserAuth().getVehicleState() == MineFragment.AUTH_STATUS_DONE) {
@@ -135,7 +135,7 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
                 if (UserUtil.user().getUserAuth().getVehicleState() == MineFragment.AUTH_STATUS_CETRIFING) {
                     return;
                 }
-                Router.getInstance().build("/app/carcertify").navigation();
+                ARouter.getInstance().build("/app/carcertify").navigation();
                 break;
             case R.id.tv_certify4:
                 if (UserUtil.user().getUserAuth().getEducationState() == MineFragment.AUTH_STATUS_DONE) {
@@ -144,7 +144,7 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
                 if (UserUtil.user().getUserAuth().getEducationState() == MineFragment.AUTH_STATUS_CETRIFING) {
                     return;
                 }
-                Router.getInstance().build("/app/educationcertify").navigation();
+                ARouter.getInstance().build("/app/educationcertify").navigation();
                 break;
             default:
                 break;

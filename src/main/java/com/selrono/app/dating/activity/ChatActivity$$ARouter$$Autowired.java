@@ -3,7 +3,7 @@ package com.selrono.app.dating.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into ChatActivity fields.
@@ -13,7 +13,7 @@ public class ChatActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterManager.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChatActivity substitute = (ChatActivity)target;
     // The current field value, 0 unless already set, is the fallback when the extra is missing.
     substitute.toUserId = substitute.getIntent().getLongExtra("toUserId", substitute.toUserId);

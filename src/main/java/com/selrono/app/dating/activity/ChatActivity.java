@@ -89,7 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Chat screen for one C2C conversation, reached through the "/app/chat" route. It also acts as the
@@ -123,7 +123,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
     @BindView(R.id.ll_tips)
     LinearLayout ll_tips;
     /**
-     * Filled from intent extras by RouterManager.inject in onCreate. If the extra is absent it
+     * Filled from intent extras by ARouter.inject in onCreate. If the extra is absent it
      * stays 0.
      */
     @Autowired
@@ -221,7 +221,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
         }
         setStatusBarTextBlack();
         // Must run before initView and initData, which read toUserId, toUserName and groupId.
-        RouterManager.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Both lists must exist before initView, because the adapter and the emoji loop use them.
         data = new ArrayList<>();
         emotionNames = new ArrayList<>();

@@ -22,7 +22,7 @@ import com.selrono.app.dating.util.UserUtil;
 
 import java.util.ArrayList;
 
-import unnamed.ao;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Height picker opened by route with the current height as an int extra. It returns the chosen
@@ -50,7 +50,7 @@ public class EditHeightActivity extends BaiduBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_height);
-        ao.a().a(this);
+        ARouter.getInstance().inject(this);
         fullScreen(true);
         ButterKnife.bind(this);
         // datas must exist before initView, which hands this same list to the adapter. initData

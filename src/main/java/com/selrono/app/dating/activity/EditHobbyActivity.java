@@ -123,7 +123,7 @@ public class EditHobbyActivity extends BaiduBaseActivity {
         }
 
 
-        flv.setOnLabelSelectChangeListener(new LabelsView.c() {
+        flv.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 // When five are already chosen, a further select is reverted by re-applying the
@@ -158,7 +158,7 @@ public class EditHobbyActivity extends BaiduBaseActivity {
             }
         });
 
-        flv.a(data, new LabelsView.a<HobbyModel>() {
+        flv.setLabels(data, new LabelsView.LabelTextProvider<HobbyModel>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, HobbyModel data) {
                 return data.getDetail();

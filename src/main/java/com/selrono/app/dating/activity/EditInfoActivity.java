@@ -81,9 +81,9 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ao;
-import unnamed.fn;
-import unnamed.nu;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 @Route(path = "/app/editinfo")
 public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, UpdateViews, UserDetailViews{
@@ -182,7 +182,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
      * user to set it.
      */
     private void setUserInfo() {
-        fn.a(this).a(UserUtil.user().getUser().getFace()).a(nu.a(new GlideRoundTransform(this,8))).a(img_head);
+        Glide.with(this).load(UserUtil.user().getUser().getFace()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(this,8))).into(img_head);
         // The album counts as complete only from 6 photos on.
         if (UserUtil.user().getPhotoAlbums() != null && UserUtil.user().getPhotoAlbums().size() >= 6) {
             tv_album.setText("已上传");
@@ -344,7 +344,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                 finish();
                 break;
             case R.id.ll_album:
-                ao.a().a("/app/editalbum").navigation(this, 3);
+                ARouter.getInstance().build("/app/editalbum").navigation(this, 3);
                 break;
             case R.id.ll_birth:
                 showBirth();
@@ -356,7 +356,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                 showLocation(2);
                 break;
             case R.id.ll_school:
-                ao.a().a("/app/editschool").navigation(this, 7);
+                ARouter.getInstance().build("/app/editschool").navigation(this, 7);
                 break;
             case R.id.ll_work:
                 showWork();
@@ -365,21 +365,21 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                 showTakePhoto();
                 break;
             case R.id.ll_hobby:
-                ao.a().a("/app/edithobby").navigation(this, 2);
+                ARouter.getInstance().build("/app/edithobby").navigation(this, 2);
                 break;
             case R.id.ll_height:
                 // The current height is passed so the editor can start from it. 0 means it is not
                 // set.
-                ao.a().a("/app/editheight").withInt("height", UserUtil.user().getUser().getHeight()).navigation(this, 1);
+                ARouter.getInstance().build("/app/editheight").withInt("height", UserUtil.user().getUser().getHeight()).navigation(this, 1);
                 break;
             case R.id.ll_name:
-                ao.a().a("/app/editname").navigation(this, 4);
+                ARouter.getInstance().build("/app/editname").navigation(this, 4);
                 break;
             case R.id.ll_intro:
-                ao.a().a("/app/editintro").navigation(this, 5);
+                ARouter.getInstance().build("/app/editintro").navigation(this, 5);
                 break;
             case R.id.ll_wechat:
-                ao.a().a("/app/wechat").navigation(this, 6);
+                ARouter.getInstance().build("/app/wechat").navigation(this, 6);
                 break;
             case R.id.ll_education:
                 ArrayList<SelectModel> models = new ArrayList<>();

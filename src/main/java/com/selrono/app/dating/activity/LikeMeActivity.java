@@ -43,7 +43,7 @@ import com.selrono.app.dating.view.NiuRecycleView;
 
 import java.util.ArrayList;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 喜欢我、我喜欢、看过我
@@ -102,7 +102,7 @@ public class LikeMeActivity extends BaiduBaseActivity implements LikeMeViews, Us
     private UserDetailPresenter userDetailPresenter;
 
     /**
-     * Order matters. The presenters, view binding and the Router inject of source must all finish
+     * Order matters. The presenters, view binding and the ARouter inject of source must all finish
      * before initView, which reads source, uses the bound views and calls presenter.requestList.
      */
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class LikeMeActivity extends BaiduBaseActivity implements LikeMeViews, Us
         vipItemPresenter = new VipItemPresenter(this);
         userDetailPresenter = new UserDetailPresenter(this);
         ButterKnife.bind(this);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.selrono.app.dating.RECHARGE_SUCCESS");

@@ -41,7 +41,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 登录界面
@@ -207,7 +207,7 @@ public class LoginActivity extends BaiduBaseActivity implements RegisterViews {
                 break;
             case R.id.tv_agreement:
             case R.id.tv_agreement2:
-                Router.getInstance().build("/app/web")
+                ARouter.getInstance().build("/app/web")
                         .withString("protocolAddress", AppUtil.config().getProtocolAddress())
                         .navigation();
                 break;
@@ -344,7 +344,7 @@ public class LoginActivity extends BaiduBaseActivity implements RegisterViews {
         UserUtil.saveUserMine(userModel);
         // Closes every other tracked activity before opening home, then finishes this one.
         ActivityCollector.clearAll();
-        Router.getInstance().build("/app/home")
+        ARouter.getInstance().build("/app/home")
                 .navigation();
         finish();
 

@@ -33,7 +33,7 @@ import com.selrono.app.dating.util.AppUtil;
 import com.selrono.app.dating.util.UserUtil;
 import com.selrono.app.dating.wxapi.WXLoginUtil;
 
-import unnamed.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen where the user picks their own gender and the one they prefer, or opens a login dialog.
@@ -71,7 +71,7 @@ public class Splansh2Activity extends BaiduBaseActivity {
         setContentView(R.layout.activity_splansh2);
         // inject fills hide and clean from intent extras, so it must run before either is read
         // below.
-        AppRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         fullScreen(true);
         // Binding finds views in the decor view, so it has to come after setContentView.
         ButterKnife.bind(this);
@@ -116,7 +116,7 @@ public class Splansh2Activity extends BaiduBaseActivity {
                 case "com.selrono.app.dating.WEPAY_LOGIN_SUCCESS"://微信登录
                     // On WeChat login, opens home, closes every collected activity, then finishes
                     // this one.
-                    AppRouter.getInstance().build("/app/home").navigation();
+                    ARouter.getInstance().build("/app/home").navigation();
                     ActivityCollector.clearAll();
                     finish();
                     break;
@@ -142,7 +142,7 @@ public class Splansh2Activity extends BaiduBaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    AppRouter.getInstance().build("/app/home").navigation();
+                    ARouter.getInstance().build("/app/home").navigation();
                     AppUtil.setFirst(false);
                 }
                 break;
@@ -250,7 +250,7 @@ public class Splansh2Activity extends BaiduBaseActivity {
         contentView.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.getInstance().build("/app/login").navigation();
+                ARouter.getInstance().build("/app/login").navigation();
                 dialog.dismiss();
             }
         });

@@ -10,7 +10,7 @@ import com.selrono.app.dating.mvp.config.ConfigViews;
 import com.selrono.app.dating.util.AppUtil;
 import com.selrono.app.dating.util.UserUtil;
 
-import unnamed.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Launch screen. It requests config, then routes after 1500 ms based on stored state.
@@ -37,14 +37,14 @@ public class SplanshActivity extends BaiduBaseActivity implements ConfigViews {
                 // A logged-in user or a saved gender preference both lead to home. /app/splansh
                 // opens only when neither is stored.
                 if (UserUtil.isUserNotNull()) {//已经登录
-                    AppRouter.getInstance().build("/app/home").navigation();
+                    ARouter.getInstance().build("/app/home").navigation();
                     finish();
                 } else {//未登录，或者第一次进入
                     if (AppUtil.isManWomanNotNull()) {//第一次登录，已经选择了性别偏好
-                        AppRouter.getInstance().build("/app/home").navigation();
+                        ARouter.getInstance().build("/app/home").navigation();
                         finish();
                     } else {//未登录，未做其它选择
-                        AppRouter.getInstance().build("/app/splansh").navigation();
+                        ARouter.getInstance().build("/app/splansh").navigation();
                         finish();
                     }
                 }

@@ -93,8 +93,8 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
                     });
 
                     for (int k=0;k<timMessage1.getElementCount();k++) {
-                        TIMCustomElem timCustomElem = (TIMCustomElem) timMessage1.getElement(k);
-                        String contentStr1 = new String(timCustomElem.getData());
+                        TIMCustomElem timCustomElem1 = (TIMCustomElem) timMessage1.getElement(k);
+                        String contentStr1 = new String(timCustomElem1.getData());
                         Logutil.printD("contentStr:"+contentStr1+"   "+timMessage1.timestamp()+"   "+timMessage1.getConversation().getPeer());
                         IMMessageModel messageModel = GsonUtil.GsonToBean(contentStr1, IMMessageModel.class);
                         messageModel.setTime((long) timMessage1.timestamp() * 1000);

@@ -3,7 +3,7 @@ package com.selrono.app.dating.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Injector for VipCenterActivity's route fields.
@@ -13,7 +13,7 @@ public class VipCenterActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VipCenterActivity substitute = (VipCenterActivity)target;
     // Without the extra, show keeps its current value.
     substitute.show = substitute.getIntent().getBooleanExtra("show", substitute.show);

@@ -46,10 +46,10 @@ import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.CircleCrop;
-import unnamed.ImageLoader;
-import unnamed.Options;
-import unnamed.Router;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Member center screen reached through the "/app/vipcenter" route. It shows the current user's
@@ -172,7 +172,7 @@ public class VipCenterActivity extends BaiduBaseActivity implements UserDetailVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_center);
         // Injection must run before initView, which reads show.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         userDetailPresenter = new UserDetailPresenter(this);
         // Views must be bound before initView touches them.
         ButterKnife.bind(this);
@@ -209,7 +209,7 @@ public class VipCenterActivity extends BaiduBaseActivity implements UserDetailVi
 
         rl_title.setBackgroundColor(Color.TRANSPARENT);
         tv_title.setText("会员中心");
-        ImageLoader.with(this).load(UserUtil.user().getUser().getFace()).apply(Options.of(new CircleCrop())).into(img_head);
+        Glide.with(this).load(UserUtil.user().getUser().getFace()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_head);
         // Names longer than 8 characters are cut; a 10-character name shows its first 8 characters
         // plus "...".
         tv_name.setText(UserUtil.user().getUser().getUserName().length() > 8 ? UserUtil.user().getUser().getUserName().substring(0, 8) + "..." : UserUtil.user().getUser().getUserName());
@@ -235,7 +235,7 @@ public class VipCenterActivity extends BaiduBaseActivity implements UserDetailVi
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(2);
 
-        mIndicatorLine.a(viewPager);
+        mIndicatorLine.setViewPager(viewPager);
 
         // Any scroll removes a pending what=3 advance, and each scroll state change queues a fresh
         // one 5 s out. The carousel therefore moves on 5 s after the pager goes quiet.
@@ -273,7 +273,7 @@ public class VipCenterActivity extends BaiduBaseActivity implements UserDetailVi
                 // Skip empties the activity stack before opening home, so back does not return
                 // here.
                 ActivityCollector.clearAll();
-                Router.getInstance().build("/app/home").navigation();
+                ARouter.getInstance().build("/app/home").navigation();
                 break;
 
             case R.id.ll_ali:

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selrono.app.baselibrary.utils.Logutil;
 import com.selrono.app.dating.R;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened through the "/app/web" route; the page to show arrives as the protocolAddress intent
@@ -47,7 +47,7 @@ public class WebActivity extends BaiduBaseActivity {
         setStatusBarColor(0xFF1F203D);
         ButterKnife.bind(this);
         // protocolAddress is only filled in here, so this must run before loadUrl below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         Logutil.printD("protocolAddress:" + protocolAddress);
         web.getSettings().setJavaScriptEnabled(true);

@@ -37,10 +37,10 @@ import com.tencent.imsdk.TIMCustomElem;
 
 import java.util.ArrayList;
 
-import unnamed.ao;
-import unnamed.fn;
-import unnamed.kw;
-import unnamed.nu;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Chat history list. Each message row is chosen by sender (isSelf) and content type; tips rows and
@@ -228,17 +228,17 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder0.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder0.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder0.img_head);
                 holder0.img_head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Passes the name and id of the user in this message's payload under the
                         // keys toUserName and toUserId. Rows for the current user's own messages
                         // set no avatar click.
-                        ao.a().a("/app/userdetail")
+                        ARouter.getInstance().build("/app/userdetail")
                                 .withString("toUserName", userModel.getChatUser().getUserName())
                                 .withLong("toUserId", userModel.getChatUser().getUserId())
                                 .navigation();
@@ -254,10 +254,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder1.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder1.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder1.img_head);
                 // Read labels appear only when the current user's vip flag is exactly 1. The else
                 // branch hides the label so a recycled view cannot keep one. The text and color
                 // follow isPeerReaded, and both colors are fully opaque ARGB.
@@ -282,10 +282,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder2.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder2.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder2.img_head);
 
                 Logutil.printD("chatListDB:" + chatListDB);
                 VoiceChatReadModel readModel = chatListDB.getList(UserUtil.user().getUser().getUserId(), userModel.getMessageId());
@@ -312,7 +312,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder2.img_head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ao.a().a("/app/userdetail")
+                        ARouter.getInstance().build("/app/userdetail")
                                 .withString("toUserName", userModel.getChatUser().getUserName())
                                 .withLong("toUserId", userModel.getChatUser().getUserId())
                                 .navigation();
@@ -358,10 +358,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder3.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder3.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder3.img_head);
                 holder3.img_voice.setBackgroundResource(R.drawable.anim_right_voice);
                 if (UserUtil.user().getUser().getVip() == 1) {
                     holder3.tv_read.setVisibility(View.VISIBLE);
@@ -414,10 +414,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder4.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder4.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder4.img_head);
                 holder4.tv_wechat.setText(wechatChatLeft.getTitle());
                 // Copies the WeChat title as plain text under the clip label "wechat", then
                 // confirms with a toast.
@@ -434,7 +434,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         Logutil.printD("userModel:" + GsonUtil.GsonToString(userModel.getChatUser()));
-                        ao.a().a("/app/userdetail")
+                        ARouter.getInstance().build("/app/userdetail")
                                 .withString("toUserName", userModel.getChatUser().getUserName())
                                 .withLong("toUserId", userModel.getChatUser().getUserId())
                                 .navigation();
@@ -450,10 +450,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder5.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder5.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder5.img_head);
                 holder5.tv_wechat.setText(wechatChatRight.getTitle());
 
                 if (UserUtil.user().getUser().getVip() == 1) {
@@ -483,10 +483,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder6.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder6.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder6.img_head);
                 holder6.tv_content.setText(wechatChatAskLeft.getTitle());
                 // The give button on both ask rows hands off to the activity's giveWechat.
                 holder6.tv_give_wecaht.setOnClickListener(new View.OnClickListener() {
@@ -499,7 +499,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         Logutil.printD("userModel:" + GsonUtil.GsonToString(userModel.getChatUser()));
-                        ao.a().a("/app/userdetail")
+                        ARouter.getInstance().build("/app/userdetail")
                                 .withString("toUserName", userModel.getChatUser().getUserName())
                                 .withLong("toUserId", userModel.getChatUser().getUserId())
                                 .navigation();
@@ -515,10 +515,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     holder7.tv_time.setVisibility(View.GONE);
                 }
-                fn.b(context)
-                        .a(userModel.getChatUser().getFace())
-                        .a(nu.a(new kw()))
-                        .a(holder7.img_head);
+                Glide.with(context)
+                        .load(userModel.getChatUser().getFace())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder7.img_head);
                 holder7.tv_content.setText(wechatChatAskRight.getTitle());
                 if (UserUtil.user().getUser().getVip() == 1) {
                     holder7.tv_read.setVisibility(View.VISIBLE);

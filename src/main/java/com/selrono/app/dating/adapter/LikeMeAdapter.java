@@ -20,9 +20,9 @@ import com.tencent.imsdk.TIMManager;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.Router;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists users who liked the current user. The message button opens a chat only for VIP users,
@@ -52,7 +52,7 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ItemHolder itemHolder = (ItemHolder) holder;
 
         // The face image is drawn through GlideRoundTransform with a radius argument of 10.
-        ImageLoader.with(activity).load(data.get(position).getUser().getFace()).apply(ImageOptions.transform(new GlideRoundTransform(activity, 10))).into(itemHolder.img_content);
+        Glide.with(activity).load(data.get(position).getUser().getFace()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(activity, 10))).into(itemHolder.img_content);
         itemHolder.tv_name.setText(data.get(position).getUser().getUserName());
         // Age comes from the birth date, with "岁" appended as the unit.
         itemHolder.tv_age.setText(StringUtil.getAgeFromBirthTime(data.get(position).getUser().getBirthDate()) + "岁");
@@ -74,7 +74,7 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only a vip value of exactly 1 opens chat; any other value shows the VIP dialog.
                 if (UserUtil.user().getUser().getVip() == 1) {
                     // groupId is the peer of the C2C conversation for the user's IM id.
-                    Router.getInstance().build("/app/chat")
+                    ARouter.getInstance().build("/app/chat")
                             .withLong("toUserId", data.get(position).getUser().getUserId())
                             .withString("toUserName", data.get(position).getUser().getUserName())
                             .withString("groupId", TIMManager.getInstance().getConversation(TIMConversationType.C2C, data.get(position).getUser().getUserImId()).getPeer())
@@ -88,7 +88,7 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         itemHolder.itemView.findViewById(R.id.img_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/app/userdetail")
+                ARouter.getInstance().build("/app/userdetail")
                         .withString("toUserName", data.get(position).getUser().getUserName())
                         .withLong("toUserId", data.get(position).getUser().getUserId()).navigation();
             }

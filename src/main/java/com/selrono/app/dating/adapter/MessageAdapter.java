@@ -26,10 +26,10 @@ import com.tencent.imsdk.TIMCustomElem;
 
 import java.util.ArrayList;
 
-import unnamed.CircleCrop;
-import unnamed.ImageLoader;
-import unnamed.Router;
-import unnamed.Transforms;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 消息适配器
@@ -174,10 +174,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             messageHolder.rl_parent.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.b(context)
-                .a(R.mipmap.icon_bell)
-                .a(Transforms.a(new CircleCrop()))
-                .a(messageHolder.img_head);
+        Glide.with(context)
+                .load(R.mipmap.icon_bell)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(messageHolder.img_head);
         if (contnet != null) {
             messageHolder.tv_content.setText(contnet);
         }
@@ -219,7 +219,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Runs after unreadNum is zeroed, so any getUnreadNum call made from it no longer
                 // counts this row.
                 fragment.checkNum();
-                Router.a().a("/app/systemmessage").navigation();
+                ARouter.getInstance().build("/app/systemmessage").navigation();
             }
         });
     }
@@ -262,7 +262,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (AppUtil.config() != null) {
                             if (!AppUtil.config().isHasSwitch()) {
                                 holder1.tv_num_likeme.setVisibility(View.GONE);
-                                Router.a().a("/app/likeme").withInt("source", 1).navigation();
+                                ARouter.getInstance().build("/app/likeme").withInt("source", 1).navigation();
                                 if (likeMeModule != null) {
                                     likeMeModule.setHintNum(0L);
                                 }
@@ -272,7 +272,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             } else {
                                 if (UserUtil.user().getUser().getVip() == 1) {
                                     holder1.tv_num_likeme.setVisibility(View.GONE);
-                                    Router.a().a("/app/likeme").withInt("source", 1).navigation();
+                                    ARouter.getInstance().build("/app/likeme").withInt("source", 1).navigation();
                                     if (likeMeModule != null) {
                                         likeMeModule.setHintNum(0L);
                                     }
@@ -288,7 +288,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder1.itemView.findViewById(R.id.rl_ilike).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.a().a("/app/likeme").withInt("source", 2).navigation();
+                        ARouter.getInstance().build("/app/likeme").withInt("source", 2).navigation();
                     }
                 });
                 // Same gating as the likes-me entry, but it clears dataModule and falls back to
@@ -303,7 +303,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     dataModule.setHintNum(0L);
                                 }
                                 fragment.checkNum();
-                                Router.a().a("/app/likeme").withInt("source", 3).navigation();
+                                ARouter.getInstance().build("/app/likeme").withInt("source", 3).navigation();
                             } else {
                                 if (UserUtil.user().getUser().getVip() == 1) {
                                     holder1.tv_num_lookme.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         dataModule.setHintNum(0L);
                                     }
                                     fragment.checkNum();
-                                    Router.a().a("/app/likeme").withInt("source", 3).navigation();
+                                    ARouter.getInstance().build("/app/likeme").withInt("source", 3).navigation();
                                 } else {
                                     fragment.getVipItem(4);
                                 }
@@ -328,7 +328,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             wechatModule.setHintNum(0L);
                         }
                         fragment.checkNum();
-                        Router.a().a("/app/swapwechat").navigation();
+                        ARouter.getInstance().build("/app/swapwechat").navigation();
                     }
                 });
                 // The head badges hide on a null module or a zero count. Unlike the system row
@@ -384,10 +384,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The row always shows the other party. If the last message is our own, that party
                 // is toUser; otherwise it is chatUser.
                 if (!conversation.getLastMsg().isSelf()) {
-                    ImageLoader.b(context)
-                            .a(model.getChatUser().getFace())
-                            .a(Transforms.a(new CircleCrop()))
-                            .a(holder.img_head);
+                    Glide.with(context)
+                            .load(model.getChatUser().getFace())
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(holder.img_head);
                     holder.tv_name.setText(model.getChatUser().getUserName());
                     setContent(holder.tv_content, model, conversation.getLastMsg().isSelf());
                     // timestamp() is in seconds and the formatter takes milliseconds:
@@ -399,7 +399,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Only the badge is hidden here. The conversation's read state is not
                             // changed by this click.
                             holder.tv_num.setVisibility(View.GONE);
-                            Router.a().a("/app/chat")
+                            ARouter.getInstance().build("/app/chat")
                                     .withLong("toUserId", model.getChatUser().getUserId())
                                     .withString("toUserName", model.getChatUser().getUserName())
                                     .withString("groupId", conversation.getPeer())
@@ -407,10 +407,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     });
                 } else {
-                    ImageLoader.b(context)
-                            .a(model.getToUser().getFace())
-                            .a(Transforms.a(new CircleCrop()))
-                            .a(holder.img_head);
+                    Glide.with(context)
+                            .load(model.getToUser().getFace())
+                            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                            .into(holder.img_head);
                     holder.tv_name.setText(model.getToUser().getUserName());
                     setContent(holder.tv_content, model, conversation.getLastMsg().isSelf());
                     holder.tv_time.setText(StringUtil.getChatListTime(conversation.getLastMsg().timestamp() * 1000));
@@ -418,7 +418,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override
                         public void onClick(View v) {
                             holder.tv_num.setVisibility(View.GONE);
-                            Router.a().a("/app/chat")
+                            ARouter.getInstance().build("/app/chat")
                                     .withLong("toUserId", model.getToUser().getUserId())
                                     .withString("toUserName", model.getToUser().getUserName())
                                     .withString("groupId", data.get(hasHead ? position - 2 : position - 1).getPeer())
@@ -432,11 +432,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onClick(View v) {
                         if (conversation.getLastMsg().isSelf()) {
-                            Router.a().a("/app/userdetail")
+                            ARouter.getInstance().build("/app/userdetail")
                                     .withString("toUserName", model.getToUser().getUserName())
                                     .withLong("toUserId", model.getToUser().getUserId()).navigation();
                         } else {
-                            Router.a().a("/app/userdetail")
+                            ARouter.getInstance().build("/app/userdetail")
                                     .withString("toUserName", model.getChatUser().getUserName())
                                     .withLong("toUserId", model.getChatUser().getUserId()).navigation();
                         }

@@ -17,10 +17,10 @@ import com.selrono.app.dating.network.model.WechatVo;
 
 import java.util.ArrayList;
 
-import unnamed.CircleCrop;
-import unnamed.ImageLoader;
-import unnamed.Router;
-import unnamed.Transforms;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 交换微信适配器
@@ -53,16 +53,16 @@ public class SwapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.tv_name.setText(data.get(position).getUserName());
         // Every row shows the same fixed prompt. Only the name and avatar vary per item.
         holder.tv_content.setText("对你很感兴趣，可点击复制微信号～");
-        ImageLoader.b(context)
-                .a(wechatVo.getFace())
-                .a(Transforms.a(new CircleCrop()))
-                .a(holder.img_head);
+        Glide.with(context)
+                .load(wechatVo.getFace())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(holder.img_head);
         // Listeners are reattached on each bind, so a recycled row always acts on its current
         // item.
         holder.img_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.a().a("/app/userdetail")
+                ARouter.getInstance().build("/app/userdetail")
                         .withString("toUserName", wechatVo.getUserName())
                         .withLong("toUserId", wechatVo.getUserId()).navigation();
             }

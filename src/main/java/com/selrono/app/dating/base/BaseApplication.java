@@ -14,7 +14,10 @@ import com.selrono.app.baselibrary.utils.SystemUtil;
 import com.selrono.app.dating.db.CommonDB;
 import com.selrono.app.jpush.JpushManager;
 
-import unnamed.ao;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
 
 /**
  * Keeps two static references to itself. mInstance is set at the start of initApp and INSTANCE at
@@ -60,12 +63,23 @@ public class BaseApplication extends MultiDexApplication {
         mInstance = this;
         commonDB = new CommonDB(this);
         commonDB.open();
-        // The ao.d and ao.b calls happen only in debug builds. ao.a runs on every start.
+        // The openLog and openDebug calls happen only in debug builds. init runs on every start.
         if (Constant.DEBUG) {
-            ao.d();
-            ao.b();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        ao.a(this);
+        // On the JVM ARouter finds no dex files to scan for its generated route tables, so load them as
+        // its auto-register plugin does; before init, whose afterInit already routes to the interceptor service.
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        ARouter.init(this);
 
         JpushManager.init(this);
         // These values are read from the application's manifest meta-data on every start and

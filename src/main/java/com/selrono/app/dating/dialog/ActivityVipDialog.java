@@ -143,7 +143,7 @@ public class ActivityVipDialog {
         // Keeps two pages on each side of the current one alive while paging.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(currentIndex);
-        viewPagerIndicator.a(viewPager);
+        viewPagerIndicator.setViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

@@ -182,7 +182,7 @@ public class VipDialog {
         viewPager.setOffscreenPageLimit(2);
         // Set before the page listener is attached, so the initial position queues no message 3.
         viewPager.setCurrentItem(currentIndex);
-        pagerTabIndicator.a(viewPager);
+        pagerTabIndicator.setViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

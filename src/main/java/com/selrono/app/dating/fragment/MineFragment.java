@@ -37,9 +37,9 @@ import com.selrono.app.dating.wxapi.WXLoginUtil;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.Router;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Profile ("mine") screen. It shows the logged-in user's header, VIP and certification summary, or
@@ -137,24 +137,24 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_info:       //编辑个人资料
-                Router.getInstance().build("/app/editinfo").navigation();
+                ARouter.getInstance().build("/app/editinfo").navigation();
                 break;
             case R.id.img_setting:   //设置
-                Router.getInstance().build("/app/setting").navigation();
+                ARouter.getInstance().build("/app/setting").navigation();
                 break;
             case R.id.ll_help:       //帮助与反馈
-                Router.getInstance().build("/app/feedback").navigation();
+                ARouter.getInstance().build("/app/feedback").navigation();
                 break;
             case R.id.ll_vip:        //会员
                 if (UserUtil.user() != null) {
-                    Router.getInstance().build("/app/vipcenter").navigation();
+                    ARouter.getInstance().build("/app/vipcenter").navigation();
                 } else {
                     showLoginDialog();
                 }
                 break;
             case R.id.ll_certify:     //认证
                 if (UserUtil.user() != null) {
-                    Router.getInstance().build("/app/certify").navigation();
+                    ARouter.getInstance().build("/app/certify").navigation();
 
                 } else {
                     showLoginDialog();
@@ -165,9 +165,9 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
                 // jumpAuth is set in setUserInfo once the profile completion rate reaches 1. From
                 // then on this card leads to certification instead of profile editing.
                 if (jumpAuth){
-                    Router.getInstance().build("/app/certify").navigation();
+                    ARouter.getInstance().build("/app/certify").navigation();
                 }else{
-                    Router.getInstance().build("/app/editinfo").navigation();
+                    ARouter.getInstance().build("/app/editinfo").navigation();
                 }
 
                 break;
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
             case R.id.img_head:
             case R.id.tv_name:
             case R.id.tv_tag1:       //编辑个人资料
-                Router.getInstance().build("/app/editinfo").navigation();
+                ARouter.getInstance().build("/app/editinfo").navigation();
                 break;
         }
     }
@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
         view.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.getInstance().build("/app/login").navigation();
+                ARouter.getInstance().build("/app/login").navigation();
                 dialog.dismiss();
             }
         });
@@ -270,8 +270,8 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
         // Names longer than 10 characters are cut to 10 plus "...". A 12-character name shows its
         // first 10 characters and "...", while a name of exactly 10 characters shows in full.
         tv_name.setText(UserUtil.user().getUser().getUserName().length() > 10 ? UserUtil.user().getUser().getUserName().substring(0, 10) + "..." : UserUtil.user().getUser().getUserName());//昵称
-        ImageLoader.with(this).load(UserUtil.user().getUser().getFace())
-                .apply(ImageOptions.transform(new GlideRoundTransform(getContext(), 8)))
+        Glide.with(this).load(UserUtil.user().getUser().getFace())
+                .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(getContext(), 8)))
                 .into(img_head);
         // infoRate is a fraction where 1 means complete. Below 1 the progress bar shows it as a
         // percentage: 0.65 gives 65, and the int cast truncates 0.999 to 99.

@@ -61,7 +61,7 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.ArrayList;
 
-import unnamed.ao;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Swipe-style card deck. Two RecommendView instances take turns: views[0] is on screen showing
@@ -403,7 +403,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
                 if (UserUtil.user() == null) {
                     showLoginDialog();
                 } else {
-                    ao.a().a("/app/pick").navigation(getActivity(), 10);
+                    ARouter.getInstance().build("/app/pick").navigation(getActivity(), 10);
                 }
                 break;
             case R.id.tv_next:
@@ -413,7 +413,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
                 // flag is then cleared, and this tap neither records a skip nor advances.
                 if (unLikeNum == 5 && UserUtil.user() != null && AppUtil.getUnLikeFirst()) {
                     AppUtil.saveUnLikeFirst(false);
-                    ao.a().a("/app/pick").navigation(getActivity(), 10);
+                    ARouter.getInstance().build("/app/pick").navigation(getActivity(), 10);
                     return;
                 }
 
@@ -660,7 +660,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
         view.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ao.a().a("/app/login").navigation();
+                ARouter.getInstance().build("/app/login").navigation();
                 dialog.dismiss();
             }
         });

@@ -9,7 +9,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.aak;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service. Every endpoint is a form-encoded POST whose fields come only from the given
@@ -54,105 +54,105 @@ interface DatingApi {
 
     @FormUrlEncoded
     @POST(Api.GET_CODE)
-    aak<NetWordResult> getCode(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.REGISTER)
-    aak<NetWordResult> register(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> register(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.LOGIN)
-    aak<NetWordResult> login(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> login(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GLOBAL_CONFIG)
-    aak<NetWordResult> getConfig(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getConfig(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.AUTO_LOGIN)
-    aak<NetWordResult> autoLogin(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> autoLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.AUTH)
-    aak<NetWordResult> auth(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> auth(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.RECOMMEND_LIST)
-    aak<NetWordResult> recommendList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> recommendList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_VIP_ITEM)
-    aak<NetWordResult> getVip(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getVip(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CHAT_INIT)
-    aak<NetWordResult> chatInit(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> chatInit(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_USER_DETAIL)
-    aak<NetWordResult> getUserDetail(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getUserDetail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CHAT_PRIVATE)
-    aak<NetWordResult> sendPrivate(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> sendPrivate(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CHECK_VERSION)
-    aak<NetWordResult> checkVersion(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> checkVersion(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_USER_AUTH)
-    aak<NetWordResult> getUserAuth(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getUserAuth(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.FEED_BACK)
-    aak<NetWordResult> feedBack(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> feedBack(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.MODULE_LIST)
-    aak<NetWordResult> moduleList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> moduleList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ADD_RELATION)
-    aak<NetWordResult> addRelation(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addRelation(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_PHOTO_LIST)
-    aak<NetWordResult> userPhotoList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userPhotoList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_PHOTO_REMOVE)
-    aak<NetWordResult> userPhotoRemove(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userPhotoRemove(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_UPDATE)
-    aak<NetWordResult> update(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> update(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.PAY_ORDER)
-    aak<NetWordResult> payOrder(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> payOrder(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_WECHAT_OP)
-    aak<NetWordResult> opWechat(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> opWechat(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CHAT_WECHAT_LIST)
-    aak<NetWordResult> wechatList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> wechatList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.FACE_AUTH)
-    aak<NetWordResult> faceAuth(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> faceAuth(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.BEHAVIOR_ADD)
-    aak<NetWordResult> addBehavior(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addBehavior(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_PHOTO_SET_REQ)
-    aak<NetWordResult> setPhotoReq(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> setPhotoReq(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_PHOTO_ADD)
-    aak<NetWordResult> addPhotoList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addPhotoList(@FieldMap Map<String, String> params);
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Turns markup of the form [jump=ID ext=EXT]text[/jump] into clickable text. Each map below is
@@ -121,7 +121,7 @@ public class ContentParse {
                             } else if (UserUtil.user().getUserAuth().getFaceState() == MineFragment.AUTH_STATUS_CETRIFING) {
                                 baseActivity.showCustomToast("正在认证中");
                             } else {
-                                Router.getInstance().build("/app/prefaceauth").navigation();
+                                ARouter.getInstance().build("/app/prefaceauth").navigation();
                             }
                             break;
                         case EDUCATION:
@@ -130,7 +130,7 @@ public class ContentParse {
                             } else if (UserUtil.user().getUserAuth().getEducationState() == MineFragment.AUTH_STATUS_CETRIFING) {
                                 baseActivity.showCustomToast("正在认证中");
                             } else {
-                                Router.getInstance().build("/app/educationcertify").navigation();
+                                ARouter.getInstance().build("/app/educationcertify").navigation();
                             }
                             break;
                         case HOUSE_AUTH:
@@ -139,7 +139,7 @@ public class ContentParse {
                             } else if (UserUtil.user().getUserAuth().getHouseState() == MineFragment.AUTH_STATUS_CETRIFING) {
                                 baseActivity.showCustomToast("正在认证中");
                             } else {
-                                Router.getInstance().build("/app/housecertify").navigation();
+                                ARouter.getInstance().build("/app/housecertify").navigation();
                             }
                             break;
                         case VEHICLE_AUTH:
@@ -148,7 +148,7 @@ public class ContentParse {
                             } else if (UserUtil.user().getUserAuth().getVehicleState() == MineFragment.AUTH_STATUS_CETRIFING) {
                                 baseActivity.showCustomToast("正在认证中");
                             } else {
-                                Router.getInstance().build("/app/carcertify").navigation();
+                                ARouter.getInstance().build("/app/carcertify").navigation();
                             }
                             break;
                         default:

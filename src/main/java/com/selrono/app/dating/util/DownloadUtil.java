@@ -8,13 +8,13 @@ import com.selrono.app.dating.listener.FileListener;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.BufferedSink;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Okio;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okio.BufferedSink;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okio.Okio;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Downloads a file into the app's external "district" directory, named after the last path segment

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
-import unnamed.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Banner image loader. The path is passed to load() as given, and every image gets the same
@@ -16,6 +16,6 @@ import unnamed.Transformation;
 public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        RequestManager.with(context).load(path).apply(RequestOptions.transform(new Transformation())).into(imageView);
+        Glide.with(context).load(path).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(imageView);
       }
 }

@@ -47,7 +47,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.ao;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Registration panel that shows one of three stages at a time: rl_phoneverify for choosing one-key
@@ -264,7 +264,7 @@ public class PhoneVerifyView extends LinearLayout implements RegisterViews {
                 break;
             case R.id.tv_agreement:
             case R.id.tv_agreement2:
-                ao.a().a("/app/web")
+                ARouter.getInstance().build("/app/web")
                         .withString("protocolAddress", AppUtil.config().getProtocolAddress())
                         .navigation();
                 break;

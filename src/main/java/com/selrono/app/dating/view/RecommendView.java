@@ -47,9 +47,9 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
-import unnamed.ImageOptions;
-import unnamed.ImageRequests;
-import unnamed.PageRouter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RecommendView extends RelativeLayout {
     @BindView(R.id.appbar)
@@ -379,7 +379,7 @@ public class RecommendView extends RelativeLayout {
         view.findViewById(R.id.tv_phone).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageRouter.getInstance().build("/app/login").navigation();
+                ARouter.getInstance().build("/app/login").navigation();
                 dialog.dismiss();
             }
         });
@@ -752,9 +752,9 @@ public class RecommendView extends RelativeLayout {
         // The loop is bounded by the number of cells, not by the photo count. With 8 photos only
         // photos 0 to 5 are loaded into the six cells.
         for(int i=0;i<imageViews.size();i++){
-            ImageRequests.with(this)
+            Glide.with(this)
                     .load(models.get(i).getUrl())
-                    .apply(ImageOptions.bitmapTransform(new GlideRoundTransform(getContext(), 6)))
+                    .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(getContext(), 6)))
                     .into(imageViews.get(i));
         }
     }

@@ -11,7 +11,7 @@ import com.selrono.app.dating.network.model.LoginErrorResult;
 
 import org.json.JSONException;
 
-import unnamed.ao;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Presenter for the code, register and login requests. Every outcome is passed to the view given
@@ -114,7 +114,7 @@ public class RegisterPresenter implements BasePresenter {
                 if (errorResult.isRegister()) {
                     // The register route gets the wechat and loginToken values from this call and
                     // the server's loginAuthRecordId, with "hide" set to true.
-                    ao.a().a("/app/register").withString("wechat", wechat).
+                    ARouter.getInstance().build("/app/register").withString("wechat", wechat).
                             withBoolean("hide", true).withString
                             ("loginToken", loginToken).withLong("loginAuthRecordId", errorResult.getLoginAuthRecordId()).navigation();
                 } else {

@@ -1,0 +1,7 @@
+package com.selrono.app.baselibrary.base;
+
+public interface BasePresenter {
+    void start();
+
+    void stop();
+}
