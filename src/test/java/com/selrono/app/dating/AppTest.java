@@ -10,7 +10,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
+import com.selrono.app.baselibrary.utils.GsonUtil;
 import com.selrono.app.dating.im.IMHelper;
+import com.selrono.app.dating.model.UserLoginModel;
+import com.selrono.app.dating.network.NetWorkRequest;
+import com.selrono.app.dating.util.UserUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +51,39 @@ public abstract class AppTest {
     public void stopServer() {
         IMHelper.getInstance().logout();
         server.stop();
+    }
+
+    /**
+     * Logs a seeded user in as the SMS-code login does (the code is put in the server's state), and
+     * stores the answer as the app stores its user.
+     */
+    protected UserLoginModel loginAs(String phone) throws Exception {
+        synchronized (server.lock) {
+            server.api.codes.put(phone, "123456");
+        }
+        final NetWordResult[] answer = new NetWordResult[1];
+        NetWorkRequest.login("", "", "86", phone, "123456", new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onSuccess(NetWordResult result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onFail(NetWordResult result, String message) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+        }));
+        waitFor(() -> answer[0] != null);
+        UserUtil.saveUserMine(GsonUtil.GsonToBean(answer[0].getResult(), UserLoginModel.class));
+        return UserUtil.user();
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */
