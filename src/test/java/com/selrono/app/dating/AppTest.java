@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -45,6 +46,24 @@ public abstract class AppTest {
                 .getApplicationInfo("com.selrono.app.dating", PackageManager.GET_META_DATA);
         server = new StubServer(Uri.parse(info.metaData.getString("URL")).getPort());
         server.start();
+    }
+
+    /**
+     * Static state outlives a test in Robolectric: ARouter keeps the first test's Application, and the
+     * app's caches of the stored config, gender choice and user would skip this test's empty storage.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("com.selrono.app.dating.util.AppUtil", "config", null);
+        setStatic("com.selrono.app.dating.util.AppUtil", "manWomanModel", null);
+        setStatic("com.selrono.app.dating.util.UserUtil", "user", null);
+    }
+
+    private static void setStatic(String type, String name, Object value) throws Exception {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

@@ -239,7 +239,7 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
         public void onSuccess(String localUrl) {
             Logutil.printD("打开文件");
             ConfigModel model=AppUtil.config();
-            model.setSchoolDataUrl(localUrl);
+            model.setSchoolLocalUrl(localUrl);
             AppUtil.saveConfig(model);
             openFile(localUrl);
         }

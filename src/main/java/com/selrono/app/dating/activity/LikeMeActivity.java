@@ -141,10 +141,10 @@ public class LikeMeActivity extends BaiduBaseActivity implements LikeMeViews, Us
             @Override
             public void onLoadMore() {
                 page++;
-                presenter.requestList(source, page, UserUtil.user().getUser().getUserId(), SIZE);
+                presenter.requestList(page, SIZE, UserUtil.user().getUser().getUserId(), source);
             }
         });
-        presenter.requestList(source, page, UserUtil.user().getUser().getUserId(), SIZE);
+        presenter.requestList(page, SIZE, UserUtil.user().getUser().getUserId(), source);
     }
 
     @OnClick({R.id.img_back})

@@ -123,7 +123,7 @@ public class NetWorkRequest {
     /**
      * type: 1 likes me, 2 I like, 3 viewed me.
      */
-    public static void getLikeMeList(long userId, int type, int pageIndex, int pageSize, NetWorkCallBack callBack) {
+    public static void getLikeMeList(long userId, int pageIndex, int pageSize, int type, NetWorkCallBack callBack) {
         send(api().moduleList(params("userId", userId, "type", type, "pageIndex", pageIndex, "pageSize", pageSize)), callBack);
     }
 
