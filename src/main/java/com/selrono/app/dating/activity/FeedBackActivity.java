@@ -175,6 +175,7 @@ public class FeedBackActivity extends BaiduBaseActivity implements FeedBackViews
      */
     @Override
     public void onMessageShow(String message) {
+        dissmissProgressDlg();
         tv_commit.setEnabled(true);
         showCustomToast(message);
     }

@@ -78,6 +78,7 @@ public class UserInfoDetailActivity extends BaiduBaseActivity implements Recomme
                 case "com.selrono.app.dating.RECHARGE_SUCCESS":
                     showCustomToast("支付成功");
                     dissVipDialog();
+                    nowIndex = 1;
                     presenter.getUserDetail(UserUtil.user().getUser().getUserId(),UserUtil.user().getUser().getUserId());
                     break;
                 case "com.selrono.app.dating.WXPAY_DISSMISS":

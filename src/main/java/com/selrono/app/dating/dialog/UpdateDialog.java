@@ -3,7 +3,6 @@ package com.selrono.app.dating.dialog;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * New-version prompt, shown only when the server's versionCode is above the installed one. "Update"
+ * New-version prompt, shown after every successful api/update check (HomePresenter). "Update"
  * asks for storage permission; once HomeActivity hears it was granted it calls progress, which
  * downloads the APK with a progress bar and then opens the installer. A forced update cannot be
  * dismissed.
@@ -48,9 +47,6 @@ public class UpdateDialog {
     }
 
     public void showDialog() {
-        if (model == null || model.getUrl() == null || model.getVersionCode() <= installedVersion()) {
-            return;
-        }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update_version, null);
         tvTitle = view.findViewById(R.id.update_title);
         tvContent = view.findViewById(R.id.update_content);
@@ -133,14 +129,6 @@ public class UpdateDialog {
         } catch (RuntimeException e) {
             // Android 7+ refuses file:// URIs without a FileProvider.
             activity.showCustomToast(activity.getString(R.string.update_install_failed, apk.getAbsolutePath()));
-        }
-    }
-
-    private int installedVersion() {
-        try {
-            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
         }
     }
 }
