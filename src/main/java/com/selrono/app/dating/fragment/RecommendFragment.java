@@ -489,6 +489,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
 
     @Override
     public void onShowVipDlg() {
+        showVipDlg(0);
     }
 
     @Override

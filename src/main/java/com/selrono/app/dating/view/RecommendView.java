@@ -526,6 +526,7 @@ public class RecommendView extends RelativeLayout {
         ){
             ll_school.setVisibility(GONE);
         }else {
+            ll_school.setVisibility(VISIBLE);
             if(StringUtil.isBlank(model.getUserDetail().getGraduateSchool())){
                 tv_school.setText(model.getUserDetail().getUndergraduateSchool());
              }else {
