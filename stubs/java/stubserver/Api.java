@@ -102,7 +102,9 @@ public class Api {
             case "api/chat/private":
                 return sendPrivate(f);
             case "api/update":
-                return store.config.get("latestVersion").deepCopy();
+                JsonObject version = store.config.getAsJsonObject("latestVersion").deepCopy();
+                version.addProperty("url", store.url(version.get("url").getAsString()));
+                return version;
             case "api/user/auth/state":
                 return target(f, me(f)).auth.deepCopy();
             case "api/feedback/add":
@@ -615,13 +617,19 @@ public class Api {
         Store.User me = me(f);
         Store.User to = user(num(f, "targetUserId"));
         String wechat = me.detail.get("wechatNumber").getAsString();
+        JsonObject title = new JsonObject();
+        if (num(f, "type") == 2 && to != me) {
+            // An ask for the peer's WeChat number: the peer gets an ask card (contentType 5).
+            title.addProperty("title", "对方想要你的微信号");
+            chat(me, to, 5, gson.toJson(title));
+            return ok();
+        }
         if (num(f, "type") != 1 || to == me) {
             throw new Fail(10004, "操作无效");
         }
         if (wechat.isEmpty()) {
             throw new Fail(10004, "请先设置微信号");
         }
-        JsonObject title = new JsonObject();
         title.addProperty("title", wechat);
         chat(me, to, 6, gson.toJson(title));
         wechats.add(new Event(me.id, to.id, ++tick, wechat));

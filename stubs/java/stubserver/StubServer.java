@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubServer {
-    private static final String[] DATA_FILES = {"location.json", "occupation.json", "vehicle.json", "school.json", "agreement.html"};
+    private static final String[] DATA_FILES = {"location.json", "occupation.json", "vehicle.json", "school.json", "agreement.html", "latest.apk"};
 
     public final int port;
     /** "http://127.0.0.1:port/" */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.selrono.app.dating.util.AppUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,15 +73,18 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_versionCheckShowsUpdateDialogAndDefersNextCheck() throws Exception {
+    public void j10_versionCheckShowsUpdateDialogDefersNextCheckAndDownloads() throws Exception {
         long before = System.currentTimeMillis();
         home();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前已是最新版本", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
         assertTrue(AppUtil.getRemindTime() >= before + 86400000L);
-        dialog.findViewById(R.id.update_later).performClick();
-        assertFalse(dialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.update_now).performClick();
+        waitFor(() -> !dialog.isShowing());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
