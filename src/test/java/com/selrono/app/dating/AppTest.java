@@ -118,9 +118,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the activity that the app asked for last, as Android would. */
+    /** Starts the activity that the app asked for next, as Android would. */
     @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Class<T> type) {
+    protected <T extends Activity> T next(Class<T> type) throws Exception {
+        // ARouter may start the screen from its own thread
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), type.getName().equals(intent.getComponent().getClassName()));

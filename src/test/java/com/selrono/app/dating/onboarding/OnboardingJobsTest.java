@@ -75,7 +75,7 @@ public class OnboardingJobsTest extends AppTest {
     }
 
     @Test
-    public void j03_loginSheetOpensPhoneLogin() {
+    public void j03_loginSheetOpensPhoneLogin() throws Exception {
         Dialog sheet = openLoginSheet();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.tv_phone).performClick();
@@ -84,7 +84,7 @@ public class OnboardingJobsTest extends AppTest {
     }
 
     @Test
-    public void j04_wechatLoginIsCancelledAndNobodyLogsIn() {
+    public void j04_wechatLoginIsCancelledAndNobodyLogsIn() throws Exception {
         openLoginSheet().findViewById(R.id.ll_wechat).performClick();
         assertTrue(next(WXEntryActivity.class).isFinishing());
         assertNull(UserUtil.user());
@@ -141,7 +141,7 @@ public class OnboardingJobsTest extends AppTest {
     }
 
     @Test
-    public void j76_webRouteLoadsPageAndBackCloses() {
+    public void j76_webRouteLoadsPageAndBackCloses() throws Exception {
         String url = server.base + "data/agreement.html";
         ARouter.getInstance().build("/app/web").withString("protocolAddress", url).navigation();
         WebActivity page = next(WebActivity.class);
