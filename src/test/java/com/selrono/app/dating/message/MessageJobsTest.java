@@ -69,6 +69,7 @@ public class MessageJobsTest extends AppTest {
      */
     private HomeActivity messageTab(int rows, String badge) throws Exception {
         loginAs("13800000001");
+        AppUtil.saveRemindTime(Long.MAX_VALUE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.ll_tab2);
         waitFor(() -> AppUtil.config() != null && list(home).getAdapter().getItemCount() == rows
@@ -206,12 +207,12 @@ public class MessageJobsTest extends AppTest {
         as(10009, "api/user/relation/add", "targetUserId", "" + ME, "relationType", "1");
         HomeActivity home = messageTab(2, "1");
         tap(row(list(home), 0).findViewById(R.id.rl_likeme));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_close) != null);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
         LikeMeActivity likes = likeList(home, R.id.rl_ilike, 1);
         tap(row(likes.findViewById(R.id.rlv), 0).findViewById(R.id.img_message));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_close) != null);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
