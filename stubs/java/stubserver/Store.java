@@ -55,7 +55,7 @@ public class Store {
         }
 
         public boolean isVip() {
-            return user.get("vip").getAsInt() == 1;
+            return user.get("vip").getAsInt() == 1 && user.get("vipEndTime").getAsLong() > System.currentTimeMillis();
         }
 
         /** Test hook: makes the user a VIP until endTime (ms), or takes VIP away. */

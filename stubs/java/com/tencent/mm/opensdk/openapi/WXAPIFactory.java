@@ -14,7 +14,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 public final class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "wxapi_command_type";
-    private static final String EXTRA_ERR_CODE = "wxapi_err_code";
 
     private WXAPIFactory() {
     }
@@ -33,7 +32,6 @@ public final class WXAPIFactory {
                         .setClassName(context, context.getPackageName()
                                 + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))
                         .putExtra(EXTRA_TYPE, req.getType())
-                        .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
@@ -46,7 +44,7 @@ public final class WXAPIFactory {
                 }
                 BaseResp resp = intent.getIntExtra(EXTRA_TYPE, 0) == ConstantsAPI.COMMAND_PAY_BY_WX
                         ? new PayResp() : new SendAuth.Resp();
-                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+                resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
                 handler.onResp(resp);
                 return true;
             }

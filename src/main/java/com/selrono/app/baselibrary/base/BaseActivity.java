@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.selrono.app.baselibrary.utils.ActivityCollector;
+import com.selrono.app.baselibrary.utils.ToastCommon;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -77,7 +77,7 @@ public class BaseActivity extends SupportActivity {
 
     /** Safe from any thread. */
     public void showCustomToast(final String msg) {
-        runOnUiThread(() -> Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> ToastCommon.showMyToast(this, msg));
     }
 
     /** Shows the loading dialog; a second call while it shows does nothing. Safe from any thread. */
