@@ -387,13 +387,12 @@ public class Api {
             }
         }
         list.sort((a, b) -> Long.compare(b.user.get("loginTime").getAsLong(), a.user.get("loginTime").getAsLong()));
-        int size = (int) num(f, "pageSize");
-        int from = ((int) num(f, "pageIndex") - 1) * size;
-        if (size <= 0 || from < 0 || from >= list.size()) {
+        List<Store.User> p = page(list, f);
+        if (p.isEmpty()) {
             throw new Fail(10009, "没有更多推荐了");
         }
         JsonArray a = new JsonArray();
-        for (Store.User u : list.subList(from, Math.min(list.size(), from + size))) {
+        for (Store.User u : p) {
             a.add(card(u, me));
         }
         return a;

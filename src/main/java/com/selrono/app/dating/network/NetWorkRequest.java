@@ -21,21 +21,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetWorkRequest {
     private static DatingApi api;
-    private static String apiBaseUrl;
 
     /**
-     * Built on first use and again whenever Constant.PROXY_SERVER_URL has changed.
+     * Built on first use, after BaseApplication has set Constant.PROXY_SERVER_URL.
      */
     private static synchronized DatingApi api() {
-        String base = Constant.PROXY_SERVER_URL.endsWith("/") ? Constant.PROXY_SERVER_URL : Constant.PROXY_SERVER_URL + "/";
-        if (api == null || !base.equals(apiBaseUrl)) {
+        if (api == null) {
+            String base = Constant.PROXY_SERVER_URL.endsWith("/") ? Constant.PROXY_SERVER_URL : Constant.PROXY_SERVER_URL + "/";
             api = new Retrofit.Builder()
                     .baseUrl(base)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(DatingApi.class);
-            apiBaseUrl = base;
         }
         return api;
     }

@@ -178,7 +178,7 @@ public class MessageJobsTest extends AppTest {
         HomeActivity home = messageTab(2, "2");
         LikeMeActivity likes = likeList(home, R.id.rl_lookme, 1);
         assertEquals("孙悦", text(row(likes.findViewById(R.id.rlv), 0), R.id.tv_name));
-        assertEquals("1", badge(home));
+        waitFor(() -> "1".equals(badge(home)));
     }
 
     @Test
