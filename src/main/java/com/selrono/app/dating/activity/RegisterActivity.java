@@ -14,22 +14,30 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.selrono.app.baselibrary.network.NetWordResult;
 import com.selrono.app.baselibrary.utils.ActivityCollector;
+import com.selrono.app.baselibrary.utils.GsonUtil;
 import com.selrono.app.baselibrary.utils.StringUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.enums.RegisterProcessType;
+import com.selrono.app.dating.model.AddPhotoVo;
 import com.selrono.app.dating.model.RegisterModel;
 import com.selrono.app.dating.mvp.album.AlbumPresenter;
 import com.selrono.app.dating.mvp.album.AlbumViews;
+import com.selrono.app.dating.mvp.updateuser.UpdatePresenter;
+import com.selrono.app.dating.mvp.updateuser.UpdateViews;
+import com.selrono.app.dating.util.AppUtil;
 import com.selrono.app.dating.util.UserUtil;
 import com.selrono.app.dating.view.AlbumView;
 import com.selrono.app.dating.view.PhoneVerifyView;
 
+import java.util.HashMap;
+
 /**
  * Registration wizard for an account that login reported as unregistered. It shows its step
- * views one at a time in RegisterProcessType order: album (17), then phone verification (21).
+ * views one at a time in RegisterProcessType order: gender (1001, the first-run screen, only when
+ * no choice is stored), album (17), then phone verification (21).
  */
 @Route(path = "/app/register")
-public class RegisterActivity extends BaiduBaseActivity implements AlbumViews {
+public class RegisterActivity extends BaiduBaseActivity implements AlbumViews, UpdateViews {
     /**
      * Delay before a step moves on, so the highlighted choice stays visible for a moment.
      */
@@ -63,6 +71,9 @@ public class RegisterActivity extends BaiduBaseActivity implements AlbumViews {
         steps = new View[]{albumView, phoneVerifyView};
         setContentView(steps[0]);
         fullScreen(true);
+        if (AppUtil.manWomanModel() == null) {
+            ARouter.getInstance().build("/app/splansh").withBoolean("hide", true).navigation(this, RegisterProcessType.REG_1001.getType());
+        }
     }
 
     public void setSource(int source) {
@@ -80,15 +91,20 @@ public class RegisterActivity extends BaiduBaseActivity implements AlbumViews {
     }
 
     /**
-     * The photos uploaded in the album step are added to the new account, then the activity stack
-     * is replaced by the VIP offer (with its skip button) or, for a VIP, by home.
+     * The new account gets the stored gender as its sex and the album step's first photo as its
+     * face, beside the album's photos; then the activity stack is replaced by the VIP offer (with
+     * its skip button) or, for a VIP, by home.
      */
     public void registerSuccess(boolean hasOpenVip) {
         String photoList = UserUtil.register().getPhotoList();
+        HashMap<String, String> userParams = new HashMap<>();
+        userParams.put("sex", String.valueOf(AppUtil.manWomanModel().getMe()));
         if (StringUtil.isNotBlank(photoList)) {
+            userParams.put("face", GsonUtil.GsonToList(photoList, AddPhotoVo.class).get(0).getUrl());
             new AlbumPresenter(this).addPhotoList(UserUtil.user().getUser().getUserId(), photoList);
             UserUtil.saveRegister(new RegisterModel());
         }
+        new UpdatePresenter(this).update(UserUtil.user().getUser().getUserId(), userParams);
         ActivityCollector.clearAll();
         if (hasOpenVip) {
             ARouter.getInstance().build("/app/home").navigation();
@@ -132,6 +148,10 @@ public class RegisterActivity extends BaiduBaseActivity implements AlbumViews {
 
     @Override
     public void onSetReq() {
+    }
+
+    @Override
+    public void onUpdate() {
     }
 
     @Override

@@ -13,6 +13,10 @@ public class AddPhotoVo {
         this.type = type;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

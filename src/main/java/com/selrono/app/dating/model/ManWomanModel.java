@@ -7,6 +7,10 @@ public class ManWomanModel {
     private int me;
     private int like;
 
+    public int getMe() {
+        return me;
+    }
+
     public void setMe(int me) {
         this.me = me;
     }

@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.selrono.app.dating.AppTest;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.activity.HomeActivity;
 import com.selrono.app.dating.activity.LoginActivity;
 import com.selrono.app.dating.activity.RegisterActivity;
+import com.selrono.app.dating.activity.Splansh2Activity;
 import com.selrono.app.dating.activity.VipCenterActivity;
 import com.selrono.app.dating.util.UserUtil;
 
@@ -29,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J08 (with J45's skip): an unknown phone registers, uploads an album photo and skips the VIP offer. */
+/**
+ * J08 (with J45's skip): an unknown phone chooses a gender, registers, uploads an album photo (its face)
+ * and skips the VIP offer.
+ */
 public class RegisterJobsTest extends AppTest {
     private static final String PHONE = "13900000099";
 
@@ -49,6 +54,13 @@ public class RegisterJobsTest extends AppTest {
         verifyPhone(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RegisterActivity register = next(RegisterActivity.class);
+        // No first-run choice is stored: the gender step comes first, without its login link.
+        Intent ask = shadowOf(register).getNextStartedActivityForResult().intent;
+        Splansh2Activity gender = Robolectric.buildActivity(Splansh2Activity.class, ask).setup().get();
+        assertEquals(View.INVISIBLE, gender.findViewById(R.id.tv_login).getVisibility());
+        click(gender, R.id.tv_woman1);
+        click(gender, R.id.tv_confirm);
+        shadowOf(register).receiveResult(ask, shadowOf(gender).getResultCode(), null);
         assertFalse(register.findViewById(R.id.tv_next).isEnabled());
 
         click(register, R.id.iv_album1);
@@ -66,7 +78,8 @@ public class RegisterJobsTest extends AppTest {
         waitFor(register::isFinishing);
         long id = UserUtil.user().getUser().getUserId();
         assertEquals(PHONE, server.getUser(id).phone);
-        waitFor(() -> server.getUser(id).photos.size() == 1);
+        waitFor(() -> server.getUser(id).photos.size() == 1 && server.getUser(id).user.get("face").getAsString().equals(server.getUser(id).photos.get(0).url));
+        assertEquals(2, server.getUser(id).sex());
         VipCenterActivity offer = next(VipCenterActivity.class);
         click(offer, R.id.tv_right);
         next(HomeActivity.class);
