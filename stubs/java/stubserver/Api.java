@@ -371,7 +371,8 @@ public class Api {
         long id = num(f, "userId");
         Store.User me = id == 0 ? null : me(f);
         int sex = me != null ? 3 - me.sex() : (int) num(f, "type");
-        long start = num(f, "startTime");
+        // startTime keeps later pages stable; page 1 of a new filter starts afresh
+        long start = num(f, "pageIndex") > 1 ? num(f, "startTime") : 0;
         JsonObject screen = null;
         if (!str(f, "location").trim().isEmpty()) {
             try {
@@ -388,7 +389,7 @@ public class Api {
         }
         list.sort((a, b) -> Long.compare(b.user.get("loginTime").getAsLong(), a.user.get("loginTime").getAsLong()));
         List<Store.User> p = page(list, f);
-        if (p.isEmpty()) {
+        if (p.isEmpty() && num(f, "pageIndex") > 1) {
             throw new Fail(10009, "没有更多推荐了");
         }
         JsonArray a = new JsonArray();

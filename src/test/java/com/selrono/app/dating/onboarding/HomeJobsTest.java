@@ -78,7 +78,7 @@ public class HomeJobsTest extends AppTest {
         home();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("当前已是最新版本", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
+        assertEquals("修复筛选后推荐列表不刷新的问题", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
         assertTrue(AppUtil.getRemindTime() >= before + 86400000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog.findViewById(R.id.update_now).performClick();

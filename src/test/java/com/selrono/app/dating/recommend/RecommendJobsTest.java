@@ -190,6 +190,13 @@ public class RecommendJobsTest extends AppTest {
         waitFor(() -> card(R.id.tv_name).equals("林小雨"));
         // The card reuses the view that showed 郑丽, who gave no school: the school row shows again.
         assertEquals(View.VISIBLE, front().findViewById(R.id.ll_school).getVisibility());
+        // A filter nobody matches keeps the deck and its buttons.
+        tap(R.id.img_pick);
+        asked = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("screenStr", "{\"province\":\"湖南省\",\"city\":\"长沙市\"}"));
+        waitFor(() -> "没有符合条件的筛选数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("林小雨", card(R.id.tv_name));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_icon).getVisibility());
         tap(R.id.tv_next);
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
     }
