@@ -174,6 +174,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             messageHolder.rl_parent.setVisibility(View.GONE);
             return;
         }
+        messageHolder.rl_parent.setVisibility(View.VISIBLE);
         Glide.with(context)
                 .load(R.mipmap.icon_bell)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))

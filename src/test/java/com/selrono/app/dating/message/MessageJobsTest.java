@@ -244,12 +244,14 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void j42_systemMessageLinksLeadToCertification() throws Exception {
+        HomeActivity home = messageTab(2, null);
         synchronized (server.lock) {
             server.api.systemMessage(server.getUser(ME), "请完成[jump=8 ext=0]车产认证[/jump]或[jump=7 ext=0]房产认证[/jump]");
         }
-        HomeActivity home = messageTab(2, "1");
+        // the row, hidden while there was no system message, shows when one arrives
+        waitFor(() -> row(list(home), 1).findViewById(R.id.rl_parent).getVisibility() == View.VISIBLE
+                && "请完成车产认证或房产认证".equals(text(row(list(home), 1), R.id.tv_content)));
         View bell = row(list(home), 1);
-        waitFor(() -> "请完成车产认证或房产认证".equals(text(bell, R.id.tv_content)));
         assertEquals("1", text(bell, R.id.tv_num));
         tap(bell);
         assertEquals(null, badge(home));

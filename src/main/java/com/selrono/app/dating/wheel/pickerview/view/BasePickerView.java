@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -50,6 +51,8 @@ public abstract class BasePickerView {
             view.setOnClickListener(v -> dialog.dismiss());
         }
         dialog.setContentView(view);
+        // the floating dialog would wrap its columns; the picker spans the screen at its bottom
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCanceledOnTouchOutside(outSideCancelable);
     }
 
