@@ -178,6 +178,9 @@ public class MessageJobsTest extends AppTest {
         HomeActivity home = messageTab(2, "2");
         LikeMeActivity likes = likeList(home, R.id.rl_lookme, 1);
         assertEquals("孙悦", text(row(likes.findViewById(R.id.rlv), 0), R.id.tv_name));
+        // back on the tab (a badge reply still in flight from before the list may have restored the count)
+        click(home, R.id.ll_tab1);
+        click(home, R.id.ll_tab2);
         waitFor(() -> "1".equals(badge(home)));
     }
 
