@@ -162,9 +162,10 @@ public class LogT {
             if (trace.getClassName().equals(LogT.class.getName())) {
                 continue;
             }
-            // The name before the method is taken from the file name up to its first dot. Calls
-            // from inner classes therefore show the outer file's name.
-            return "  " + trace.getFileName().substring(0, trace.getFileName().indexOf(".")) + "." + trace.getMethodName()  + " ("  + trace.getFileName() + ":" + trace.getLineNumber() + ")"  ;
+            // The name before the method is taken from the file name up to its first dot (all of
+            // it without a dot, "null" when stripped). Calls from inner classes therefore show
+            // the outer file's name.
+            return "  " + String.valueOf(trace.getFileName()).split("\\.")[0] + "." + trace.getMethodName()  + " ("  + trace.getFileName() + ":" + trace.getLineNumber() + ")"  ;
         }
 
         return "";

@@ -78,9 +78,11 @@ public class ChatListDB {
         } else {
             ContentValues values = new ContentValues();
             values.put(USER_ID, userId);
+            values.put(IS_READ, isRead);
             Logutil.printD("ChatListTabledatabase ChatListDB  update:" + " 1");
             Logutil.printD("ChatListTabledatabase ChatListDB  update success:" + mDb.update(SQLITE_TABLE, values, MESSAGE_ID + " =? and " + USER_ID + " =? ", new String[]{messageId + "", userId + ""}));
         }
+        cursor.close();
     }
 
     /**
@@ -94,6 +96,7 @@ public class ChatListDB {
         if (cursor.moveToFirst()) {
             voiceChatReadModel.setRead(cursor.getInt(cursor.getColumnIndex(IS_READ)));
         }
+        cursor.close();
         return voiceChatReadModel;
     }
 

@@ -30,27 +30,34 @@ public class DownloadUtil {
                 .build();
         DownloadUtil x = new DownloadUtil();
         // OkHttp runs the callback on its own background thread, so the listener is not called on
-        // the main thread. On failure only a log line is written and the listener is never called.
+        // the main thread.
         x.getUnsafeOkHttpClient().newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 Log.i("DOWNLOAD", "download failed");
+                listener.onFail();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
+                File file = null;
                 try {
                     String destFileDir = context.getExternalFilesDir("district").getAbsolutePath();
                     // Example: ".../maps/city.json" is saved as "city.json". Two URLs with the
                     // same last segment map to one file.
                     String fileName = url.substring(url.lastIndexOf("/") + 1);
-                    File file = new File(destFileDir, fileName);
+                    file = new File(destFileDir, fileName);
                     // Already downloaded: hand back the cached file
                     if (file.exists()) {
                         listener.onSuccess(file.getAbsolutePath());
+                        return;
+                    }
+                    // An error answer is not the file: nothing is saved under its name
+                    if (!response.isSuccessful()) {
+                        listener.onFail();
                         return;
                     }
                     Log.i("DOWNLOAD", "exist:" + file.exists() + "    " + file.length());
@@ -59,12 +66,18 @@ public class DownloadUtil {
                     // Closed before reporting success so the file is fully written. The finally
                     // block covers paths that throw before this line.
                     sink.close();
+                    sink = null;
                     listener.onSuccess(file.getAbsolutePath());
                     Log.i("DOWNLOAD", "download success   path:" + file.getAbsolutePath() + "    " + file.length());
                     Log.i("DOWNLOAD", "totalTime=" + (System.currentTimeMillis() - startTime));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i("DOWNLOAD", "download failed");
+                    // A transfer cut short leaves no partial file for the exists check above
+                    if (sink != null) {
+                        file.delete();
+                    }
+                    listener.onFail();
                 } finally {
                     if (sink != null) {
                         sink.close();
