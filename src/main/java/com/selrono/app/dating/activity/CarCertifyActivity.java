@@ -191,6 +191,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
 
                     @Override
                     public void onUploadFail(String errMsg) {
+                        dissmissProgressDlg();
                         showCustomToast(errMsg);
                     }
 
@@ -203,6 +204,8 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
                     okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, 5);
                 } catch (NetworkErrorException e) {
                     e.printStackTrace();
+                    dissmissProgressDlg();
+                    showCustomToast("上传失败");
                 }
                 break;
 
@@ -327,6 +330,19 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
         showCustomToast(msg);
     }
 
+    /** The download asked for in onConfig starts once storage is allowed; a refusal ends the wait. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSON_REQUESTCODE) {
+            if (checkPersmissionAvaiable(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                DownloadUtil.download(this, AppUtil.config().getVehicleDataUrl(), listener);
+            } else {
+                dissmissProgressDlg();
+            }
+        }
+    }
+
     private FileListener listener = new FileListener() {
         @Override
         public void onSuccess(String path) {
@@ -339,7 +355,8 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
 
         @Override
         public void onFail() {
-
+            dissmissProgressDlg();
+            showCustomToast("网络异常，请稍后重试");
         }
     };
 

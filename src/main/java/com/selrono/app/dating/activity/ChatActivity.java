@@ -388,6 +388,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
                     okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", map, 6);
                 } catch (NetworkErrorException e) {
                     e.printStackTrace();
+                    showCustomToast("上传失败");
                 }
             }
         });
@@ -534,9 +535,8 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
         TIMCustomElem elem = (TIMCustomElem) timMessage.getElement(0);
         ChatModel chatModel = GsonUtil.GsonToBean(new String(elem.getData()), ChatModel.class);
         if (chatModel.getMessageType() == MessageTypeEnum.PRI_MSG.getType()) {
-            // A private message is appended only if the peer id contains toUserId written as
-            // decimal text.
-            if (timMessage.getConversation().getPeer().contains(toUserId + "")) {
+            // A private message is appended only if it belongs to this screen's conversation.
+            if (timMessage.getConversation().getPeer().equals(groupId)) {
                 MyTIMMessage myTIMMessage = new MyTIMMessage();
                 myTIMMessage.setTimMessage(timMessage);
                 data.add(myTIMMessage);

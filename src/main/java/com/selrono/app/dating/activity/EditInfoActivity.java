@@ -161,6 +161,12 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     /**
      * Config is fetched only when the school data URL is missing, null or empty. Otherwise the
      * stored config is used as it is.
@@ -519,6 +525,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
 
                         @Override
                         public void onUploadFail(String why) {
+                            dissmissProgressDlg();
                             showCustomToast(why);
                         }
 
@@ -533,6 +540,8 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                         util.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, 1);
                     } catch (NetworkErrorException e) {
                         e.printStackTrace();
+                        dissmissProgressDlg();
+                        showCustomToast("上传失败");
                     }
                     break;
             }
@@ -586,6 +595,12 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
     }
 
     private void showWork() {
+        // Without a config (its fetch failed) there is no data URL yet: it is fetched again, and
+        // the next tap goes on.
+        if (!AppUtil.isConfigNotNull()) {
+            configPresenter.getConfig();
+            return;
+        }
         // The same pattern as showLocation: with no local occupation file, download it, record the
         // path in the config, and re-enter through workListener.
         if (AppUtil.config() == null || AppUtil.config().getOccupationLocalUrl() == null || AppUtil.config().getOccupationLocalUrl().equals("")) {
@@ -765,6 +780,12 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
      * type 1 edits the work address and type 2 the native place.
      */
     private void showLocation(final int type) {
+        // Without a config (its fetch failed) there is no data URL yet: it is fetched again, and
+        // the next tap goes on.
+        if (!AppUtil.isConfigNotNull()) {
+            configPresenter.getConfig();
+            return;
+        }
         Logutil.printE("path:" + AppUtil.config().getLocationLocalUrl());
         // Kept in a field because locationListener is shared and cannot see this parameter. After
         // a download it reopens the picker for the same address type.

@@ -305,8 +305,8 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
 
     /**
      * The config is saved before any download starts. On API 23 and above, the download needs the
-     * write-storage permission. Without it, only a permission request is made here and nothing is
-     * downloaded.
+     * write-storage permission. Without it, only a permission request is made here, and the
+     * download starts in onRequestPermissionsResult once it is granted.
      */
     @Override
     public void onConfig(ConfigModel config) {
@@ -327,6 +327,15 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
 
     @Override
     public void onMessageShow(String message) {
+    }
+
+    /** The download asked for in onConfig starts once storage is allowed. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSON_REQUESTCODE && checkPersmissionAvaiable(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            DownloadUtil.download(this, AppUtil.config().getSchoolDataUrl(), listener);
+        }
     }
 
     /**

@@ -315,18 +315,18 @@ public class LoginActivity extends BaiduBaseActivity implements RegisterViews {
                 }
             }
         };
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // The first tick runs at once, so the display starts at 59s. On the 60th tick the
-                // value reaches 0 and the task cancels itself. The handler then shows "获取验证码",
-                // re-enables the button and resets the value to 60.
+                // value reaches 0 and the timer, thread and all, is cancelled before the handler
+                // shows "获取验证码", re-enables the button and resets the value to 60.
                 mResendTime--;
-                handler.sendEmptyMessage(0);
                 if (mResendTime == 0) {
-                    cancel();
+                    timer.cancel();
                 }
+                handler.sendEmptyMessage(0);
             }
         };
         // No delay, then one tick every 1000 ms.
@@ -358,6 +358,15 @@ public class LoginActivity extends BaiduBaseActivity implements RegisterViews {
     @Override
     public void onMessageShow(String msg) {
         showCustomToast(msg);
+    }
+
+    /** One-key login, held back for the phone-state permission, goes on once it is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSON_REQUESTCODE && checkPersmissionAvaiable(Manifest.permission.READ_PHONE_STATE)) {
+            oneKeyRegister();
+        }
     }
 
 

@@ -53,6 +53,13 @@ public class SplanshActivity extends BaiduBaseActivity implements ConfigViews {
         }, 1500);
     }
 
+    /** Leaving before the delay ends cancels the navigation. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onConfig(ConfigModel model) {
         AppUtil.saveConfig(model);

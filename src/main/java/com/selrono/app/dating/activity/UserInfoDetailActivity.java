@@ -194,6 +194,10 @@ public class UserInfoDetailActivity extends BaiduBaseActivity implements Recomme
                 recommendPresenter.addRelation(toUserId,1);
                 break;
             case R.id.img_message:
+                // The IM id comes with the user detail: a tap before it has arrived does nothing
+                if (toUserImId == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/app/chat").withLong("toUserId", toUserId).withString("toUserName", toUserName).withString("groupId", TIMManager.getInstance().getConversation(TIMConversationType.C2C, toUserImId).getPeer()).navigation();
                 break;
         }

@@ -1,6 +1,7 @@
 package com.selrono.app.dating.certify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -107,6 +109,28 @@ public class CertifyJobsTest extends AppTest {
         assertRecorded(2, 5);
         assertEquals(chosen.getText().toString().replace(' ', ','),
                 server.api.auths.get(0).get("idNo").getAsString());
+    }
+
+    /** The car list waits for storage to be allowed; a failed download or upload ends the waiting dialog with a message. */
+    @Test
+    public void j72_carListWaitsForStorageAndFailuresEndTheWait() throws Exception {
+        openCenter("13800000005");
+        click(center.get(), R.id.tv_certify3);
+        CarCertifyActivity car = next(CarCertifyActivity.class);
+        click(car, R.id.ll_car);
+        waitFor(() -> shadowOf(car).getLastRequestedPermission() != null);
+        server.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        car.onRequestPermissionsResult(shadowOf(car).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(car, R.id.ll_example);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_chose_album).performClick();
+        pickPhoto(car);
+        click(car, R.id.tv_commit);
+        waitFor(() -> "上传失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

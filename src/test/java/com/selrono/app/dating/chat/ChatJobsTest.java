@@ -49,12 +49,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.Relay;
+import stubserver.Store;
 
 /** J20-J34: user 10001 looks at 10007's profile and chats with her; she answers through the server's api. */
 public class ChatJobsTest extends AppTest {
@@ -370,6 +372,15 @@ public class ChatJobsTest extends AppTest {
         say(HER, 10001, 0, "晚上好");
         assertEquals("晚上好", text(row(chat, 1, 0).findViewById(R.id.tv_content)));
         waitFor(() -> server.relay.unread("10001", HER + "") == 0);
+        // 100070's id holds hers: his message belongs to his own conversation, unread
+        Method addUser = Store.class.getDeclaredMethod("addUser", long.class, String.class);
+        addUser.setAccessible(true);
+        addUser.invoke(server.store, 100070L, "13800000070");
+        vip(100070, true);
+        say(100070, 10001, 0, "在吗");
+        say(HER, 10001, 0, "早点睡");
+        assertEquals("早点睡", text(row(chat, 2, 1).findViewById(R.id.tv_content)));
+        assertEquals(1, server.relay.unread("10001", "100070"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,9 @@ import com.selrono.app.dating.activity.EditIntroActivity;
 import com.selrono.app.dating.activity.EditNameActivity;
 import com.selrono.app.dating.activity.EditSchoolActivity;
 import com.selrono.app.dating.activity.EditWechatActivity;
+import com.selrono.app.dating.listener.FileListener;
 import com.selrono.app.dating.util.AppUtil;
+import com.selrono.app.dating.util.DownloadUtil;
 import com.selrono.app.dating.util.UserUtil;
 
 import org.junit.Before;
@@ -244,6 +247,47 @@ public class ProfileJobsTest extends AppTest {
         click(school, R.id.tv_right);
         answer(school);
         shows(R.id.tv_school, "中山大学");
+    }
+
+    /** The school file is downloaded once storage is allowed; a missing file is refused, not saved. */
+    @Test
+    public void j60_schoolFileWaitsForStorageAndAMissingFileIsNotSaved() throws Exception {
+        loginAs("13800000001");
+        EditSchoolActivity school = Robolectric.buildActivity(EditSchoolActivity.class).setup().get();
+        waitFor(() -> shadowOf(school).getLastRequestedPermission() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        school.onRequestPermissionsResult(shadowOf(school).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> AppUtil.config().getSchoolLocalUrl() != null);
+        final boolean[] failed = new boolean[1];
+        DownloadUtil.download(school, server.base + "data/missing.json", new FileListener() {
+            public void onSuccess(String localPath) {
+            }
+
+            public void onFail() {
+                failed[0] = true;
+            }
+        });
+        waitFor(() -> failed[0]);
+        assertFalse(new File(school.getExternalFilesDir("district"), "missing.json").exists());
+    }
+
+    /** With the server gone, an address row fetches the missing config again and a failed avatar upload ends the wait. */
+    @Test
+    public void j50_j56_withTheServerGoneTheScreenSaysSoAndStaysUsable() throws Exception {
+        loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.stop();
+        edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(edit, R.id.ll_workaddress);
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit, R.id.ll_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_chose_album).performClick();
+        pickImage(edit);
+        waitFor(() -> "上传失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
