@@ -2,6 +2,7 @@ package com.selrono.app.dating.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -407,6 +408,9 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
                 }
                 break;
             case R.id.tv_next:
+                if (anim) {
+                    return;
+                }
                 unLikeNum++;
 
                 // On the fifth consecutive skip, a logged-in user is sent to "/app/pick" once. The
@@ -441,6 +445,9 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
                 nextView();
                 break;
             case R.id.tv_swap:
+                if (anim) {
+                    return;
+                }
                 unLikeNum = 0;
 
                 if (data.size() == 0) {
@@ -542,9 +549,9 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
     }
 
     /**
-     * Every exit from this dialog advances the deck. Close and skip do so directly; send does so
-     * through onSendPrivate once the presenter reports back. It also stores edt_content, which
-     * hideSoft reads.
+     * Every exit from this dialog advances the deck. Close, skip, back and an outside tap do so
+     * directly; send does so through onSendPrivate once the presenter reports back. It also stores
+     * edt_content, which hideSoft reads.
      */
     private void showSendMessageDlg(final long userId, int sex) {
         final Dialog dialog = new Dialog(getContext(), R.style.DialogStyle);
@@ -580,6 +587,14 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
             public void onClick(View v) {
                 hideSoft();
                 dialog.dismiss();
+                nextView();
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                hideSoft();
                 nextView();
             }
         });

@@ -536,7 +536,7 @@ public class RecommendView extends RelativeLayout {
         if(StringUtil.isBlank(model.getUserDetail().getNativePlace())){
             ll_address.setVisibility(GONE);
         }else {
-            ll_address.setVisibility(GONE);
+            ll_address.setVisibility(VISIBLE);
             // The native place is comma-separated. For example, "p,c,d" becomes "p·c", and a value
             // with no comma is shown whole.
             String[] strings = model.getUserDetail().getNativePlace().split(",");
@@ -546,9 +546,10 @@ public class RecommendView extends RelativeLayout {
                 tv_address.setText(strings[0]);
             }
         }
-        if(model.getUser().getHeight() == 0 && StringUtil.isBlank(model.getUser().getShapeDesc()) &&
+        if(model.getUser().getHeight() == 0 && StringUtil.isBlank(model.getUserDetail().getShapeDesc()) &&
                 StringUtil.isBlank(model.getUserDetail().getEducationDesc()) &&
                 StringUtil.isBlank(model.getUserDetail().getUndergraduateSchool()) &&
+                StringUtil.isBlank(model.getUserDetail().getGraduateSchool()) &&
                 StringUtil.isBlank(model.getUserDetail().getNativePlace()) ){
             rl_basic.setVisibility(GONE);
         }else {
@@ -635,6 +636,7 @@ public class RecommendView extends RelativeLayout {
         // The intro section is hidden only when every field listed here is blank.
         if(StringUtil.isBlank(model.getUserDetail().getSign()) && StringUtil.isBlank(model.getUserDetail().getOccupation()) &&
                 StringUtil.isBlank(model.getUserDetail().getIncomeDesc()) && StringUtil.isBlank(model.getUserDetail().getFertilityDesc()) &&
+                StringUtil.isBlank(model.getUserDetail().getMaritalDesc()) &&
                 StringUtil.isBlank(model.getUserDetail().getPlanMarryDateDesc()) && StringUtil.isBlank(model.getUserDetail().getSmokeDesc()) &&
                 StringUtil.isBlank(model.getUserDetail().getPetDesc()) && StringUtil.isBlank(model.getUserDetail().getAlcoholDesc())){
             rl_intro.setVisibility(GONE);

@@ -172,6 +172,22 @@ public class RecommendJobsTest extends AppTest {
     }
 
     @Test
+    public void j15_vipLikeDialogClosedByBackStillShowsNextCard() throws Exception {
+        openLoggedIn(true);
+        tap(R.id.tv_swap);
+        dialogWith(R.id.edt_content).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("周静", card(R.id.tv_name));
+    }
+
+    @Test
+    public void j12_cardShowsNativePlace() throws Exception {
+        openAsGuest();
+        assertEquals(View.VISIBLE, front().findViewById(R.id.ll_address).getVisibility());
+        assertEquals("湖南省·长沙市", card(R.id.tv_address));
+    }
+
+    @Test
     public void j16_filterReloadsDeckWithLocation() throws Exception {
         openLoggedIn(true);
         for (int i = 0; i < 3; i++) {
