@@ -229,6 +229,7 @@ public class AlbumView extends LinearLayout implements ConfigViews {
 
 					@Override
 					public void onUploadFail(String string) {
+						activity.dissmissProgressDlg();
 						activity.showCustomToast(string);
 					}
 					@Override
@@ -243,6 +244,8 @@ public class AlbumView extends LinearLayout implements ConfigViews {
 				try {
 					okhttpUploadMutipleFileUtil.upload(Constant.PROXY_SERVER_URL+"/api/files/upload", map, 2);
 				} catch (NetworkErrorException e) {
+					activity.dissmissProgressDlg();
+					activity.showCustomToast("上传失败");
 					e.printStackTrace();
 				}
 				break;

@@ -332,8 +332,8 @@ public class PhoneVerifyView extends LinearLayout implements RegisterViews {
     }
 
     /**
-     * Moves to the code stage and starts the resend countdown. tv_count stays disabled until the
-     * counter reaches 0.
+     * Moves to the code stage and starts the resend countdown, stopping an earlier one. tv_count
+     * stays disabled until the counter reaches 0.
      */
     @Override
     public void onGetCode() {
@@ -348,26 +348,30 @@ public class PhoneVerifyView extends LinearLayout implements RegisterViews {
         // Updates the resend button on the UI thread for each timer tick
         final Handler mHandler = new Handler() {
             public void handleMessage(Message msg) {
-                // At 0, the label and button are restored and the counter goes back to
-                // RESEND_TIME, ready for the next send.
+                // At 0, the label and button are restored, ready for the next send.
                 if (mResendTime > 0) {
                     tv_count.setText("重新发送(" + mResendTime + "s)");
                 } else {
                     tv_count.setText("获取验证码");
                     tv_count.setEnabled(true);
-                    mResendTime = RESEND_TIME;
                 }
             }
         };
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mResendTime = RESEND_TIME;
+        final Timer timer = new Timer();
+        mTimer = timer;
         // The first tick runs immediately and then one runs every 1000 ms, so with 60 the label
-        // first shows 59s. The task cancels itself on the tick that reaches 0.
-        new Timer().schedule(new TimerTask() {
+        // first shows 59s. The timer, and with it its thread, ends on the tick that reaches 0.
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 --mResendTime;
                 mHandler.sendEmptyMessage(0);
                 if (mResendTime == 0)
-                    this.cancel();
+                    timer.cancel();
             }
         }, 0, 1000);
     }
@@ -432,8 +436,11 @@ public class PhoneVerifyView extends LinearLayout implements RegisterViews {
     }
 
     /**
-     * This value is written by the timer thread and read by the handler on the UI thread. It
-     * starts at RESEND_TIME.
+     * Set to RESEND_TIME as each countdown starts, then written by the timer thread and read by the
+     * handler on the UI thread.
      */
     private int mResendTime = RESEND_TIME;
+
+    /** The countdown's timer, stopped when a new code starts another. */
+    private Timer mTimer;
 }
