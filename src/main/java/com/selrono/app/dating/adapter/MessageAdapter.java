@@ -422,7 +422,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ARouter.getInstance().build("/app/chat")
                                     .withLong("toUserId", model.getToUser().getUserId())
                                     .withString("toUserName", model.getToUser().getUserName())
-                                    .withString("groupId", data.get(hasHead ? position - 2 : position - 1).getPeer())
+                                    .withString("groupId", conversation.getPeer())
                                     .navigation();
                         }
                     });
@@ -449,8 +449,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Fills the preview text by content type. A type not listed leaves the TextView unchanged, so
-     * a recycled row keeps its earlier text.
+     * Fills the preview text by content type. A type not listed clears the TextView, so a recycled
+     * row does not keep its earlier text.
      */
     private void setContent(TextView textView, ChatModel model, boolean self) {
         if (model.getContentType() == ContentTypeEnum.TEXT.getType()) {
@@ -471,6 +471,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (model.getContentType() == ContentTypeEnum.WANT_WECHAT.getType()) {
             WechatChat wechatChat = GsonUtil.GsonToBean(model.getContent(), WechatChat.class);
             textView.setText(wechatChat.getTitle());
+        } else {
+            textView.setText("");
         }
     }
 

@@ -3,6 +3,7 @@ package com.selrono.app.dating.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
@@ -173,6 +174,12 @@ public class ActivityVipDialog {
         // Sizing the content to the screen lets the root view catch taps around the card.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenW, screenH);
         dialog.setContentView(view, layoutParams);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
         return this;
     }
 

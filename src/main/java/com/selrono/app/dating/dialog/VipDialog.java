@@ -2,6 +2,7 @@ package com.selrono.app.dating.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
@@ -213,6 +214,12 @@ public class VipDialog {
         // area outside the panel.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
         dialog.setContentView(view, params);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
         return this;
     }
 

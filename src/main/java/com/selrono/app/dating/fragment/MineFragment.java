@@ -162,8 +162,8 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
 
                 break;
             case R.id.ll_consummate:     //完善个人资料
-                // jumpAuth is set in setUserInfo once the profile completion rate reaches 1. From
-                // then on this card leads to certification instead of profile editing.
+                // jumpAuth is set in setUserInfo from the profile completion rate: at 1 this card
+                // leads to certification, below 1 to profile editing.
                 if (jumpAuth){
                     ARouter.getInstance().build("/app/certify").navigation();
                 }else{
@@ -276,6 +276,7 @@ public class MineFragment extends BaseFragment implements UserDetailViews {
         // infoRate is a fraction where 1 means complete. Below 1 the progress bar shows it as a
         // percentage: 0.65 gives 65, and the int cast truncates 0.999 to 99.
         if (UserUtil.user().getUserStats().getInfoRate() < 1) {   //资料未完善
+            jumpAuth=false;
             pgb.setVisibility(View.VISIBLE);
             ll_certify_show.setVisibility(View.GONE);
             tv_consummate_tag1.setText("完善个人资料");
