@@ -603,7 +603,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
         }
         // The same pattern as showLocation: with no local occupation file, download it, record the
         // path in the config, and re-enter through workListener.
-        if (AppUtil.config() == null || AppUtil.config().getOccupationLocalUrl() == null || AppUtil.config().getOccupationLocalUrl().equals("")) {
+        if (AppUtil.config().getOccupationLocalUrl() == null || AppUtil.config().getOccupationLocalUrl().equals("")) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkPersmissionAvaiable(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     //有权限成功
@@ -792,7 +792,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
         locationType = type;
         // With no local location file, the data is downloaded first. locationListener stores the
         // path and calls this method again, and the second call takes the else branch.
-        if (!AppUtil.isConfigNotNull() || AppUtil.config().getLocationLocalUrl() == null || AppUtil.config().getLocationLocalUrl().equals("")) {
+        if (AppUtil.config().getLocationLocalUrl() == null || AppUtil.config().getLocationLocalUrl().equals("")) {
             Logutil.printD("startDownLoad");
             if (Build.VERSION.SDK_INT >= 23) {
                 if (checkPersmissionAvaiable(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
