@@ -26,13 +26,13 @@ public class RegisterPresenter implements BasePresenter {
 
     /**
      * Asks the server to send a verification code. The sign is the upper-cased MD5 digest of
-     * MD5.getSign over mobile, area code, timestamp and the fixed 86. The timestamp is also sent
+     * MD5.getSign over mobile, nonce, timestamp and the fixed 86. The timestamp is also sent
      * as its own field, so both must use the same value.
      */
-    public void getCode(String mobile, String areaCode, long timstamp) {
-        NetWorkRequest.getCode(mobile, timstamp, areaCode, ""
+    public void getCode(String mobile, String nonce, long timestamp) {
+        NetWorkRequest.getCode(mobile, timestamp, nonce, ""
                         + MD5.getMessageDigest(MD5.
-                        getSign(mobile, areaCode, timstamp, 86)
+                        getSign(mobile, nonce, timestamp, 86)
                 .getBytes()).toUpperCase(), new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
                     @Override
                     public void onSuccess(NetWordResult result) {
@@ -66,11 +66,11 @@ public class RegisterPresenter implements BasePresenter {
     }
 
     /**
-     * The password is forwarded unchanged; this method does no hashing of its own. Only mobile,
-     * password, code, recommender and timestamp reach the request.
+     * The values are forwarded unchanged. Only area code, mobile, code, loginToken and timestamp
+     * reach the request; wechat is not sent.
      */
-    public void register(String nickName, String mobile, String md5PassWord, String code, String recommendUserId, long timestamp) {
-        NetWorkRequest.register(mobile, md5PassWord, code, recommendUserId, timestamp, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void register(String wechat, String areaCode, String mobile, String code, String loginToken, long timestamp) {
+        NetWorkRequest.register(areaCode, mobile, code, loginToken, timestamp, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(NetWordResult result) {
                 // The whole result goes to the view, and parsing it is the view's job.
@@ -98,8 +98,8 @@ public class RegisterPresenter implements BasePresenter {
      * On success the raw result is handed to the view. On failure the body decides whether to open
      * the register route or show the message.
      */
-    public void login(String wechat, String loginToken, String loginType, String openId, String unionId) {
-        NetWorkRequest.login(wechat, loginToken, loginType, openId, unionId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void login(String wechat, String loginToken, String areaCode, String mobile, String code) {
+        NetWorkRequest.login(wechat, loginToken, areaCode, mobile, code, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(NetWordResult result) throws JSONException {
                 views.onLogin(result);
