@@ -28,10 +28,9 @@ public class DownloadUtil {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        DownloadUtil x = new DownloadUtil();
         // OkHttp runs the callback on its own background thread, so the listener is not called on
         // the main thread.
-        x.getUnsafeOkHttpClient().newCall(request).enqueue(new Callback() {
+        getUnsafeOkHttpClient().newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -91,7 +90,6 @@ public class DownloadUtil {
         // The default builder keeps the platform certificate and hostname checks
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 }
