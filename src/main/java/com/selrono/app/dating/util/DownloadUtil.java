@@ -30,7 +30,7 @@ public class DownloadUtil {
                 .build();
         // OkHttp runs the callback on its own background thread, so the listener is not called on
         // the main thread.
-        getUnsafeOkHttpClient().newCall(request).enqueue(new Callback() {
+        getOkHttpClient().newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -86,7 +86,7 @@ public class DownloadUtil {
         });
     }
 
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         // The default builder keeps the platform certificate and hostname checks
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
