@@ -122,8 +122,7 @@ public class AppUtil {
         if (StringUtil.isBlank(content)) {
             return false;
         }
-        ManWomanModel entityEntity = GsonUtil.GsonToBean(content, ManWomanModel.class);
-        return entityEntity != null;
+        return GsonUtil.GsonToBean(content, ManWomanModel.class) != null;
     }
 
     /**
@@ -153,8 +152,7 @@ public class AppUtil {
         if (StringUtil.isBlank(content)) {
             return false;
         }
-        ConfigModel entityEntity = GsonUtil.GsonToBean(content, ConfigModel.class);
-        return entityEntity != null;
+        return GsonUtil.GsonToBean(content, ConfigModel.class) != null;
     }
 
     /**
