@@ -89,13 +89,13 @@ public class ContentParse {
             Map<Integer, String> jump_1_3 = getJump_1_3(content);
             HashMap<Integer, String> jump_1_2 = getJump_1_2(content);
             Map<Integer, String> wholeJump = getWholeJump(content);
-            for (Integer integer : jump_1_3.keySet()) {
-                SpannableStringBuilder textBuilder = new SpannableStringBuilder(jump_1_3.get(integer));
-                textBuilder.setSpan(jumpClick(integer, baseActivity, jump_1_2), 0, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (Integer jumpId : jump_1_3.keySet()) {
+                SpannableStringBuilder textBuilder = new SpannableStringBuilder(jump_1_3.get(jumpId));
+                textBuilder.setSpan(jumpClick(jumpId, baseActivity, jump_1_2), 0, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The position is searched afresh in the current builder because earlier
                 // replacements shift offsets. indexOf takes the first occurrence of the tag text.
-                int start = builder.toString().indexOf(wholeJump.get(integer));
-                int end = start + wholeJump.get(integer).length();
+                int start = builder.toString().indexOf(wholeJump.get(jumpId));
+                int end = start + wholeJump.get(jumpId).length();
                 builder = builder.replace(start, end, textBuilder);
             }
         }
