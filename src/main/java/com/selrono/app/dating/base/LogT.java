@@ -24,12 +24,12 @@ public class LogT {
     /**
      * Toggles output only, leaving the current level threshold unchanged.
      */
-    public static void init(boolean b){
-        isShowLog=b;
+    public static void init(boolean showLog){
+        isShowLog=showLog;
     }
 
-    public static void init(boolean b,int level){
-        isShowLog=b;
+    public static void init(boolean showLog,int level){
+        isShowLog=showLog;
         LOG_LEVEL = level;
     }
 
@@ -97,10 +97,10 @@ public class LogT {
         StringBuilder builder = new StringBuilder(getFunctionName()+DOUBLE_DIVIDER);
 
         // A null or empty message yields just the location prefix, plus any stack trace.
-        String string = message == null ? "" : message.toString();
+        String text = message == null ? "" : message.toString();
 
-        if (!TextUtils.isEmpty(string)) {
-            builder.append(string);
+        if (!TextUtils.isEmpty(text)) {
+            builder.append(text);
         }
 
         if (tr != null) {
