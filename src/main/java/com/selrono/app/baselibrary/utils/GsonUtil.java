@@ -39,12 +39,11 @@ public class GsonUtil {
     /**
      * Always an ArrayList of real T elements; empty for a null source.
      */
-    @SuppressWarnings("unchecked")
     public static <T> List<T> GsonToList(Object src, Class<T> cls) {
         if (src == null) {
             return new ArrayList<>();
         }
-        List<T> list = (List<T>) gson.fromJson(tree(src), TypeToken.getParameterized(ArrayList.class, cls).getType());
+        List<T> list = gson.fromJson(tree(src), TypeToken.getParameterized(ArrayList.class, cls).getType());
         return list == null ? new ArrayList<T>() : list;
     }
 
