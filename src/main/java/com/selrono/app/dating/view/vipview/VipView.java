@@ -18,7 +18,7 @@ import com.selrono.app.baselibrary.utils.ScreenUtil;
  */
 public class VipView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int c1, c2, c3, c4;
+    private int frontStart, frontEnd, backStart, backEnd;
 
     public VipView(Context context) {
         super(context);
@@ -32,11 +32,11 @@ public class VipView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setColor(int c1, int c2, int c3, int c4) {
-        this.c1 = c1;
-        this.c2 = c2;
-        this.c3 = c3;
-        this.c4 = c4;
+    public void setColor(int frontStart, int frontEnd, int backStart, int backEnd) {
+        this.frontStart = frontStart;
+        this.frontEnd = frontEnd;
+        this.backStart = backStart;
+        this.backEnd = backEnd;
         invalidate();
     }
 
@@ -46,8 +46,8 @@ public class VipView extends View {
         float inset = ScreenUtil.dip2px(getContext(), 10);
         int w = getWidth();
         int h = getHeight();
-        drawCard(canvas, new RectF(0, 0, w, h), c3, c4, r);
-        drawCard(canvas, new RectF(inset, inset, w - inset, h), c1, c2, r);
+        drawCard(canvas, new RectF(0, 0, w, h), backStart, backEnd, r);
+        drawCard(canvas, new RectF(inset, inset, w - inset, h), frontStart, frontEnd, r);
     }
 
     private void drawCard(Canvas canvas, RectF rect, int from, int to, float r) {
