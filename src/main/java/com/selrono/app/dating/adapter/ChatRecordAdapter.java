@@ -598,10 +598,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TextRightHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_read = (TextView) view.findViewById(R.id.tv_read);
+            img_head = view.findViewById(R.id.img_head);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_read = view.findViewById(R.id.tv_read);
         }
     }
 
@@ -613,9 +613,9 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TextLeftHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
+            img_head = view.findViewById(R.id.img_head);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_content = view.findViewById(R.id.tv_content);
         }
     }
 
@@ -625,7 +625,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TipsHolder(@NonNull View view) {
             super(view);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
+            tv_content = view.findViewById(R.id.tv_content);
         }
     }
 
@@ -639,9 +639,9 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VoiceLeftHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_voice_time = (TextView) view.findViewById(R.id.tv_voice_time);
+            img_head = view.findViewById(R.id.img_head);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_voice_time = view.findViewById(R.id.tv_voice_time);
             view_read = view.findViewById(R.id.view_read);
             rl_content = view.findViewById(R.id.rl_content);
             img_voice = view.findViewById(R.id.voice_photo);
@@ -660,11 +660,11 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VoiceRightHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_voice_time = (TextView) view.findViewById(R.id.tv_voice_time);
+            img_head = view.findViewById(R.id.img_head);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_voice_time = view.findViewById(R.id.tv_voice_time);
             rl_content = view.findViewById(R.id.rl_content);
-            tv_read = (TextView) view.findViewById(R.id.tv_read);
+            tv_read = view.findViewById(R.id.tv_read);
             img_voice = view.findViewById(R.id.voice_photo);
         }
 
@@ -679,10 +679,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GiveWechatLeftHolder(@NonNull View view) {
             super(view);
-            tv_wechat = (TextView) view.findViewById(R.id.tv_wechat);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_copy_wechat = (TextView) view.findViewById(R.id.tv_copy_wechat);
+            tv_wechat = view.findViewById(R.id.tv_wechat);
+            tv_time = view.findViewById(R.id.tv_time);
+            img_head = view.findViewById(R.id.img_head);
+            tv_copy_wechat = view.findViewById(R.id.tv_copy_wechat);
         }
     }
 
@@ -695,11 +695,11 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GiveWechatRightHolder(@NonNull View view) {
             super(view);
-            tv_wechat = (TextView) view.findViewById(R.id.tv_wechat);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_read = (TextView) view.findViewById(R.id.tv_read);
-            tv_copy_wechat = (TextView) view.findViewById(R.id.tv_copy_wechat);
+            tv_wechat = view.findViewById(R.id.tv_wechat);
+            tv_time = view.findViewById(R.id.tv_time);
+            img_head = view.findViewById(R.id.img_head);
+            tv_read = view.findViewById(R.id.tv_read);
+            tv_copy_wechat = view.findViewById(R.id.tv_copy_wechat);
         }
     }
 
@@ -712,10 +712,10 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AskWechatLeftHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_give_wecaht = (TextView) view.findViewById(R.id.tv_give_wecaht);
+            img_head = view.findViewById(R.id.img_head);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_give_wecaht = view.findViewById(R.id.tv_give_wecaht);
         }
     }
 
@@ -729,11 +729,11 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AskWechatRightHolder(@NonNull View view) {
             super(view);
-            img_head = (ImageView) view.findViewById(R.id.img_head);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_read = (TextView) view.findViewById(R.id.tv_read);
-            tv_give_wecaht = (TextView) view.findViewById(R.id.tv_give_wecaht);
+            img_head = view.findViewById(R.id.img_head);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_read = view.findViewById(R.id.tv_read);
+            tv_give_wecaht = view.findViewById(R.id.tv_give_wecaht);
         }
     }
 

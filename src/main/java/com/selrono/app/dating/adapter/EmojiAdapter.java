@@ -73,7 +73,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public ItemHolder(@NonNull View itemView) {
       super(itemView);
-      this.img_emoji = (ImageView) itemView.findViewById(R.id.img_emoji);
+      this.img_emoji = itemView.findViewById(R.id.img_emoji);
       // Padding is a seventh of itemWidth on each side, using integer division. For example, 70
       // gives 10 of padding and leaves 50 for the image.
       img_emoji.setPadding(itemWidth / 7, itemWidth / 7, itemWidth / 7, itemWidth / 7);

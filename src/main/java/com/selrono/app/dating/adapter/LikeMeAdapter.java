@@ -108,10 +108,10 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
 
-            img_content = (ImageView) itemView.findViewById(R.id.img_content);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_age = (TextView) itemView.findViewById(R.id.tv_age);
-            tv_location = (TextView) itemView.findViewById(R.id.tv_location);
+            img_content = itemView.findViewById(R.id.img_content);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_location = itemView.findViewById(R.id.tv_location);
 
         }
     }

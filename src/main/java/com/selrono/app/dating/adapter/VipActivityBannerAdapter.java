@@ -75,7 +75,7 @@ public class VipActivityBannerAdapter extends PagerAdapter implements ViewPager.
         View v = LayoutInflater.from(mContext).inflate(layouts.get(p),null);
         // Every banner layout must contain a VipView with id view_vip, because setColor is called
         // on it unconditionally.
-        VipView vipView = (VipView)v.findViewById(R.id.view_vip);
+        VipView vipView = v.findViewById(R.id.view_vip);
         setColor(p,vipView);
         container.addView(v);
         return v;

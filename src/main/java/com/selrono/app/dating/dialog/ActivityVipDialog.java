@@ -137,8 +137,8 @@ public class ActivityVipDialog {
                 view.findViewById(R.id.ll_ali).setVisibility(View.VISIBLE);
             }
         });
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        ViewPagerIndicator viewPagerIndicator = (ViewPagerIndicator) view.findViewById(R.id.viewpager_indicator);
+        viewPager = view.findViewById(R.id.viewpager);
+        ViewPagerIndicator viewPagerIndicator = view.findViewById(R.id.viewpager_indicator);
         VipDialogBannerAdapter vipDialogBannerAdapter = new VipDialogBannerAdapter(context, viewPager);
         viewPager.setAdapter(vipDialogBannerAdapter);
         // Keeps two pages on each side of the current one alive while paging.

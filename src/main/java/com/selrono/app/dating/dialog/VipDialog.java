@@ -176,8 +176,8 @@ public class VipDialog {
             }
         });
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        ViewPagerIndicator pagerTabIndicator = (ViewPagerIndicator) view.findViewById(R.id.viewpager_indicator);
+        viewPager = view.findViewById(R.id.viewpager);
+        ViewPagerIndicator pagerTabIndicator = view.findViewById(R.id.viewpager_indicator);
         VipDialogBannerAdapter vipDialogBannerAdapter = new VipDialogBannerAdapter(context, viewPager);
         viewPager.setAdapter(vipDialogBannerAdapter);
         viewPager.setOffscreenPageLimit(2);

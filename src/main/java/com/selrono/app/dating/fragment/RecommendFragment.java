@@ -439,7 +439,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
 
                     // Records a behavior of type 1 against the skipped user before the card
                     // advances.
-                    presenter.addBehavior(UserUtil.user().getUser().getUserId(), data.get(0).getUser().getUserId(), (byte) 1, 0L, SystemUtil.getUDID(getContext()));
+                    presenter.addBehavior(UserUtil.user().getUser().getUserId(), data.get(0).getUser().getUserId(), 1, 0L, SystemUtil.getUDID(getContext()));
                 }
 
                 nextView();
@@ -462,7 +462,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
 
                 // Records relation type 1 with the current card's user. VIP users then get the
                 // message dialog, which advances the deck itself when it closes or sends.
-                presenter.addRelation(data.get(0).getUser().getUserId(), (byte) 1);
+                presenter.addRelation(data.get(0).getUser().getUserId(), 1);
 
                 if (UserUtil.user().getUser().getVip() == 1) {
                     showSendMessageDlg(data.get(0).getUser().getUserId(), data.get(0).getUser().getSex());
@@ -608,11 +608,11 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
 
         dialog.show();
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         // Sex 1 gives the male pronoun; any other value gives the female one.
         tv_title.setText("发送消息给" + (sex == 1 ? "他" : "她"));
-        edt_content = (EditText) view.findViewById(R.id.edt_content);
-        final TextView textView = (TextView) view.findViewById(R.id.tv_send);
+        edt_content = view.findViewById(R.id.edt_content);
+        final TextView textView = view.findViewById(R.id.tv_send);
 
         edt_content.addTextChangedListener(new TextWatcher() {
             @Override

@@ -456,7 +456,7 @@ public class RecommendView extends RelativeLayout {
         banner.start();
         // Copies the indicator's existing layout params so that its size is kept, then lifts it
         // 30dp above the banner's bottom edge.
-        LinearLayout linearLayout = (LinearLayout)banner.findViewById(R.id.circleIndicator);
+        LinearLayout linearLayout = banner.findViewById(R.id.circleIndicator);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(linearLayout.getLayoutParams());
         layoutParams.setMargins(0, 0, 0, ScreenUtil.dip2px(getContext(),30));
         linearLayout.setLayoutParams(layoutParams);
