@@ -196,14 +196,14 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder
-            (@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+            (@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // This repeats the guard in getItemViewType: the footer row has nothing to bind and no
         // message at this index.
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             return;
         }
         // Tips rows show a fixed notice and never read the message payload.
-        if (getItemViewType(i) == TYPE_TIPS) {
+        if (getItemViewType(position) == TYPE_TIPS) {
             TipsHolder holder = (TipsHolder) viewHolder;
             holder.tv_content.setText("消息来自vip，免费回复");
             return;
@@ -211,19 +211,19 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The payload is parsed again here rather than reused from getItemViewType. userModel is
         // final so that each click listener below captures this row's own message.
-        TIMCustomElem timCustomElem = (TIMCustomElem) data.get(i).getTimMessage().getElement(0);
+        TIMCustomElem timCustomElem = (TIMCustomElem) data.get(position).getTimMessage().getElement(0);
         final ChatModel userModel = GsonUtil.GsonToBean(new String(timCustomElem.getData()), ChatModel.class);
 
-        switch (getItemViewType(i)) {
+        switch (getItemViewType(position)) {
             case TEXT_LEFT://左边的字符串
                 TextLeftHolder holder0 = (TextLeftHolder) viewHolder;
                 setContent(holder0.tv_content, userModel);
                 // Both branches set visibility, because a recycled holder may still show the
                 // timestamp of the message it bound before.
-                if (data.get(i).isShowTime()) {
+                if (data.get(position).isShowTime()) {
                     // getTime() is scaled by 1000 to milliseconds. The L literal keeps the product
                     // in long, so it cannot overflow int.
-                    holder0.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                    holder0.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder0.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder0.tv_time.setVisibility(View.GONE);
@@ -248,8 +248,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case TEXT_RIGHT:
                 TextRightHolder holder1 = (TextRightHolder) viewHolder;
                 setContent(holder1.tv_content, userModel);
-                if (data.get(i).isShowTime()) {
-                    holder1.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder1.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder1.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder1.tv_time.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // follow isPeerReaded, and both colors are fully opaque ARGB.
                 if (UserUtil.user().getUser().getVip() == 1) {
                     holder1.tv_read.setVisibility(View.VISIBLE);
-                    holder1.tv_read.setText(data.get(i).getTimMessage().isPeerReaded() ? "已读" : "未读");
-                    holder1.tv_read.setTextColor(data.get(i).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
+                    holder1.tv_read.setText(data.get(position).getTimMessage().isPeerReaded() ? "已读" : "未读");
+                    holder1.tv_read.setTextColor(data.get(position).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
 
                 } else {
                     holder1.tv_read.setVisibility(View.GONE);
@@ -276,8 +276,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final VoiceChat voiceChat = GsonUtil.GsonToBean(userModel.getContent(), VoiceChat.class);
                 final VoiceLeftHolder holder2 = (VoiceLeftHolder) viewHolder;
                 holder2.tv_voice_time.setText(voiceChat.getDuration() + "''");
-                if (data.get(i).isShowTime()) {
-                    holder2.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder2.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder2.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder2.tv_time.setVisibility(View.GONE);
@@ -352,8 +352,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final VoiceChat voiceChat1 = GsonUtil.GsonToBean(userModel.getContent(), VoiceChat.class);
                 final VoiceRightHolder holder3 = (VoiceRightHolder) viewHolder;
                 holder3.tv_voice_time.setText(voiceChat1.getDuration() + "''");
-                if (data.get(i).isShowTime()) {
-                    holder3.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder3.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder3.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder3.tv_time.setVisibility(View.GONE);
@@ -408,8 +408,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final WechatChat wechatChatLeft = GsonUtil.GsonToBean(userModel.getContent(), WechatChat.class);
                 final GiveWechatLeftHolder holder4 = (GiveWechatLeftHolder) viewHolder;
 
-                if (data.get(i).isShowTime()) {
-                    holder4.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder4.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder4.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder4.tv_time.setVisibility(View.GONE);
@@ -444,8 +444,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case GIVE_WECHAT_RIGHT:
                 final WechatChat wechatChatRight = GsonUtil.GsonToBean(userModel.getContent(), WechatChat.class);
                 final GiveWechatRightHolder holder5 = (GiveWechatRightHolder) viewHolder;
-                if (data.get(i).isShowTime()) {
-                    holder5.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder5.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder5.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder5.tv_time.setVisibility(View.GONE);
@@ -458,8 +458,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (UserUtil.user().getUser().getVip() == 1) {
                     holder5.tv_read.setVisibility(View.VISIBLE);
-                    holder5.tv_read.setText(data.get(i).getTimMessage().isPeerReaded() ? "已读" : "未读");
-                    holder5.tv_read.setTextColor(data.get(i).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
+                    holder5.tv_read.setText(data.get(position).getTimMessage().isPeerReaded() ? "已读" : "未读");
+                    holder5.tv_read.setTextColor(data.get(position).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
 
                 } else {
                     holder5.tv_read.setVisibility(View.GONE);
@@ -477,8 +477,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case ASK_WECHAT_LEFT:
                 final WechatChat wechatChatAskLeft = GsonUtil.GsonToBean(userModel.getContent(), WechatChat.class);
                 final AskWechatLeftHolder holder6 = (AskWechatLeftHolder) viewHolder;
-                if (data.get(i).isShowTime()) {
-                    holder6.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder6.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder6.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder6.tv_time.setVisibility(View.GONE);
@@ -509,8 +509,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case ASK_WECHAT_RIGHT:
                 final WechatChat wechatChatAskRight = GsonUtil.GsonToBean(userModel.getContent(), WechatChat.class);
                 final AskWechatRightHolder holder7 = (AskWechatRightHolder) viewHolder;
-                if (data.get(i).isShowTime()) {
-                    holder7.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime() * 1000L));
+                if (data.get(position).isShowTime()) {
+                    holder7.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime() * 1000L));
                     holder7.tv_time.setVisibility(View.VISIBLE);
                 } else {
                     holder7.tv_time.setVisibility(View.GONE);
@@ -522,8 +522,8 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder7.tv_content.setText(wechatChatAskRight.getTitle());
                 if (UserUtil.user().getUser().getVip() == 1) {
                     holder7.tv_read.setVisibility(View.VISIBLE);
-                    holder7.tv_read.setText(data.get(i).getTimMessage().isPeerReaded() ? "已读" : "未读");
-                    holder7.tv_read.setTextColor(data.get(i).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
+                    holder7.tv_read.setText(data.get(position).getTimMessage().isPeerReaded() ? "已读" : "未读");
+                    holder7.tv_read.setTextColor(data.get(position).getTimMessage().isPeerReaded() ? 0xffababab : 0xffc1a4ff);
 
                 } else {
                     holder7.tv_read.setVisibility(View.GONE);

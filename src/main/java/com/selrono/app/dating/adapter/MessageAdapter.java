@@ -227,10 +227,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // View types come from getItemViewType. Any value outside the three constants falls
         // through to null.
-        switch (i) {
+        switch (viewType) {
             case TYPE_HEAD:
                 return new HeadHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.head_message, viewGroup, false));
             case TYPE_MESSAGE:

@@ -43,11 +43,11 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ItemHolder holder = (ItemHolder) viewHolder;
-        holder.tv_time.setText(StringUtil.getChatRecordTime(data.get(i).getTime()));
+        holder.tv_time.setText(StringUtil.getChatRecordTime(data.get(position).getTime()));
         // Content is cast to String, so each item must hold string content.
-        holder.tv_content.setText(ContentParse.getRichText(activity, (String) data.get(i).getContent()));
+        holder.tv_content.setText(ContentParse.getRichText(activity, (String) data.get(position).getContent()));
         // Without LinkMovementMethod, clickable spans in the parsed text would not respond to
         // taps. It is set on every bind.
         holder.tv_content.setMovementMethod(LinkMovementMethod.getInstance());

@@ -50,9 +50,9 @@ public class VipActivityBannerAdapter extends PagerAdapter implements ViewPager.
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is the inflated view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -82,17 +82,17 @@ public class VipActivityBannerAdapter extends PagerAdapter implements ViewPager.
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentPosition = i;
+    public void onPageSelected(int position) {
+        currentPosition = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     /**
