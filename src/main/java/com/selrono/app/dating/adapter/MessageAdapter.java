@@ -252,17 +252,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_HEAD:
-                final HeadHolder holder1 = (HeadHolder) viewHolder;
+                final HeadHolder headHolder = (HeadHolder) viewHolder;
                 // The likes-me entry is gated. With the switch off it always opens. With the
                 // switch on, only vip == 1 opens it; anyone else gets getVipItem(2) and keeps the
                 // badge and count.
-                holder1.itemView.findViewById(R.id.rl_likeme).setOnClickListener(new View.OnClickListener() {
+                headHolder.itemView.findViewById(R.id.rl_likeme).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // If no config is loaded, the click does nothing.
                         if (AppUtil.config() != null) {
                             if (!AppUtil.config().isHasSwitch()) {
-                                holder1.tv_num_likeme.setVisibility(View.GONE);
+                                headHolder.tv_num_likeme.setVisibility(View.GONE);
                                 ARouter.getInstance().build("/app/likeme").withInt("source", 1).navigation();
                                 if (likeMeModule != null) {
                                     likeMeModule.setHintNum(0L);
@@ -272,7 +272,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 fragment.checkNum();
                             } else {
                                 if (UserUtil.user().getUser().getVip() == 1) {
-                                    holder1.tv_num_likeme.setVisibility(View.GONE);
+                                    headHolder.tv_num_likeme.setVisibility(View.GONE);
                                     ARouter.getInstance().build("/app/likeme").withInt("source", 1).navigation();
                                     if (likeMeModule != null) {
                                         likeMeModule.setHintNum(0L);
@@ -286,7 +286,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 // No gating and no badge on this entry.
-                holder1.itemView.findViewById(R.id.rl_ilike).setOnClickListener(new View.OnClickListener() {
+                headHolder.itemView.findViewById(R.id.rl_ilike).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ARouter.getInstance().build("/app/likeme").withInt("source", 2).navigation();
@@ -294,12 +294,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
                 // Same gating as the likes-me entry, but it clears dataModule and falls back to
                 // getVipItem(4).
-                holder1.itemView.findViewById(R.id.rl_lookme).setOnClickListener(new View.OnClickListener() {
+                headHolder.itemView.findViewById(R.id.rl_lookme).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (AppUtil.config() != null) {
                             if (!AppUtil.config().isHasSwitch()) {
-                                holder1.tv_num_lookme.setVisibility(View.GONE);
+                                headHolder.tv_num_lookme.setVisibility(View.GONE);
                                 if (dataModule != null) {
                                     dataModule.setHintNum(0L);
                                 }
@@ -307,7 +307,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 ARouter.getInstance().build("/app/likeme").withInt("source", 3).navigation();
                             } else {
                                 if (UserUtil.user().getUser().getVip() == 1) {
-                                    holder1.tv_num_lookme.setVisibility(View.GONE);
+                                    headHolder.tv_num_lookme.setVisibility(View.GONE);
                                     if (dataModule != null) {
                                         dataModule.setHintNum(0L);
                                     }
@@ -321,10 +321,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 // The swap entry has no gating. Its badge and count are cleared before checkNum.
-                holder1.itemView.findViewById(R.id.rl_swap).setOnClickListener(new View.OnClickListener() {
+                headHolder.itemView.findViewById(R.id.rl_swap).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder1.tv_num_swap.setVisibility(View.GONE);
+                        headHolder.tv_num_swap.setVisibility(View.GONE);
                         if (wechatModule != null) {
                             wechatModule.setHintNum(0L);
                         }
@@ -335,22 +335,22 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The head badges hide on a null module or a zero count. Unlike the system row
                 // they are not capped, so 150 shows "150".
                 if (wechatModule == null || wechatModule.getHintNum() == 0) {
-                    holder1.tv_num_swap.setVisibility(View.GONE);
+                    headHolder.tv_num_swap.setVisibility(View.GONE);
                 } else {
-                    holder1.tv_num_swap.setVisibility(View.VISIBLE);
-                    holder1.tv_num_swap.setText(wechatModule.getHintNum() + "");
+                    headHolder.tv_num_swap.setVisibility(View.VISIBLE);
+                    headHolder.tv_num_swap.setText(wechatModule.getHintNum() + "");
                 }
                 if (likeMeModule == null || likeMeModule.getHintNum() == 0) {
-                    holder1.tv_num_likeme.setVisibility(View.GONE);
+                    headHolder.tv_num_likeme.setVisibility(View.GONE);
                 } else {
-                    holder1.tv_num_likeme.setVisibility(View.VISIBLE);
-                    holder1.tv_num_likeme.setText(likeMeModule.getHintNum() + "");
+                    headHolder.tv_num_likeme.setVisibility(View.VISIBLE);
+                    headHolder.tv_num_likeme.setText(likeMeModule.getHintNum() + "");
                 }
                 if (dataModule == null || dataModule.getHintNum() == 0) {
-                    holder1.tv_num_lookme.setVisibility(View.GONE);
+                    headHolder.tv_num_lookme.setVisibility(View.GONE);
                 } else {
-                    holder1.tv_num_lookme.setVisibility(View.VISIBLE);
-                    holder1.tv_num_lookme.setText(dataModule.getHintNum() + "");
+                    headHolder.tv_num_lookme.setVisibility(View.VISIBLE);
+                    headHolder.tv_num_lookme.setText(dataModule.getHintNum() + "");
                 }
                 break;
             case TYPE_MESSAGE:
