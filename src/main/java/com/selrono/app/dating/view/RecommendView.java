@@ -464,17 +464,17 @@ public class RecommendView extends RelativeLayout {
         tv_name.setText(model.getUser().getUserName());
         // The work address is comma-separated. For example, "a,b,c" shows "b·c", "a,b" shows "b",
         // and a value with no comma shows as is. An empty string splits into one empty part.
-        String[] str1s = model.getUserDetail().getWorkAddress().split(",");
-        Logutil.printE("str1s.length:" + str1s.length);
-        switch (str1s.length){
+        String[] workAddress = model.getUserDetail().getWorkAddress().split(",");
+        Logutil.printE("workAddress.length:" + workAddress.length);
+        switch (workAddress.length){
             case 1:
-                tv_location.setText(str1s[0]);
+                tv_location.setText(workAddress[0]);
                 break;
             case 2:
-                tv_location.setText(str1s[1]);
+                tv_location.setText(workAddress[1]);
                 break;
             case 3:
-                tv_location.setText(str1s[1]+"·"+str1s[2]);
+                tv_location.setText(workAddress[1]+"·"+workAddress[2]);
                 break;
         }
         // The VIP badge and name colour follow the displayed profile, not the viewer.
