@@ -346,22 +346,22 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
         views[0].setX(-ScreenUtil.getScreenWidth(getContext()));
         views[1].setX(0);
 
-        TranslateAnimation translateAnimation1 = new TranslateAnimation(
+        TranslateAnimation slideOut = new TranslateAnimation(
                 ScreenUtil.getScreenWidth(getContext()), 0, 0,
                 0);
-        translateAnimation1.setDuration(200);
+        slideOut.setDuration(200);
 
-        views[0].startAnimation(translateAnimation1);
+        views[0].startAnimation(slideOut);
 
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(
+        TranslateAnimation slideIn = new TranslateAnimation(
                 ScreenUtil.getScreenWidth(getContext()), 0, 0,
                 0);
-        translateAnimation2.setDuration(200);
+        slideIn.setDuration(200);
 
-        views[1].startAnimation(translateAnimation2);
+        views[1].startAnimation(slideIn);
 
         // Both slides last 200 ms; only the second one's end commits the state change.
-        translateAnimation2.setAnimationListener(new Animation.AnimationListener() {
+        slideIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -612,7 +612,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
         // Sex 1 gives the male pronoun; any other value gives the female one.
         tv_title.setText("发送消息给" + (sex == 1 ? "他" : "她"));
         edt_content = view.findViewById(R.id.edt_content);
-        final TextView textView = view.findViewById(R.id.tv_send);
+        final TextView tv_send = view.findViewById(R.id.tv_send);
 
         edt_content.addTextChangedListener(new TextWatcher() {
             @Override
@@ -630,15 +630,15 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
                 // Send is enabled only for non-blank text; whitespace alone keeps it disabled.
                 if (s.length() > 0) {
                     if (StringUtil.isBlank(s.toString())) {
-                        textView.setEnabled(false);
-                        textView.setBackgroundResource(R.drawable.bg_send_message_unenable);
+                        tv_send.setEnabled(false);
+                        tv_send.setBackgroundResource(R.drawable.bg_send_message_unenable);
                     } else {
-                        textView.setEnabled(true);
-                        textView.setBackgroundResource(R.drawable.bg_send_message_enable);
+                        tv_send.setEnabled(true);
+                        tv_send.setBackgroundResource(R.drawable.bg_send_message_enable);
                     }
                 } else {
-                    textView.setEnabled(false);
-                    textView.setBackgroundResource(R.drawable.bg_send_message_unenable);
+                    tv_send.setEnabled(false);
+                    tv_send.setBackgroundResource(R.drawable.bg_send_message_unenable);
                 }
             }
         });
