@@ -23,6 +23,7 @@ import com.selrono.app.baselibrary.utils.ToastCommon;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.activity.ChatActivity;
 import com.selrono.app.dating.db.ChatListDB;
+import com.selrono.app.dating.enums.BehaviorEnum;
 import com.selrono.app.dating.enums.ContentTypeEnum;
 import com.selrono.app.dating.model.ChatModel;
 import com.selrono.app.dating.model.MyTIMMessage;
@@ -325,7 +326,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Reporting, hiding the unread dot and storing read = 1 happen on every
                         // tap, including a tap that only stops playback. The dot stays hidden on
                         // later binds because the bind reads the same stored flag.
-                        presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, 3, userModel.getMessageId(), SystemUtil.getUDID(context));
+                        presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, BehaviorEnum.PRIVATE_INFORM.getType(), userModel.getMessageId(), SystemUtil.getUDID(context));
                         holder2.view_read.setVisibility(View.GONE);
                         chatListDB.updateChatList(UserUtil.user().getUser().getUserId(), userModel.getMessageId(), 1);
                         if (mp.isPlaying()) {

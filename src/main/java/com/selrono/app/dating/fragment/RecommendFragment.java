@@ -41,6 +41,7 @@ import com.selrono.app.baselibrary.utils.StringUtil;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.dialog.VipDialog;
+import com.selrono.app.dating.enums.BehaviorEnum;
 import com.selrono.app.dating.model.MyScreenVo;
 import com.selrono.app.dating.mvp.chat.ChatPresenter;
 import com.selrono.app.dating.mvp.chat.ChatViews;
@@ -439,7 +440,7 @@ public class RecommendFragment extends BaseFragment implements ChatViews, Recomm
 
                     // Records a behavior of type 1 against the skipped user before the card
                     // advances.
-                    presenter.addBehavior(UserUtil.user().getUser().getUserId(), data.get(0).getUser().getUserId(), 1, 0L, SystemUtil.getUDID(getContext()));
+                    presenter.addBehavior(UserUtil.user().getUser().getUserId(), data.get(0).getUser().getUserId(), BehaviorEnum.USER_INFO.getType(), 0L, SystemUtil.getUDID(getContext()));
                 }
 
                 nextView();

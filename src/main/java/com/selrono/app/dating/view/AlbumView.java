@@ -26,6 +26,7 @@ import com.selrono.app.baselibrary.utils.Logutil;
 import com.selrono.app.baselibrary.utils.StringUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.activity.RegisterActivity;
+import com.selrono.app.dating.enums.UploadEnum;
 import com.selrono.app.dating.glide.GlideRoundTransform;
 import com.selrono.app.dating.model.AddPhotoVo;
 import com.selrono.app.dating.model.ConfigModel;
@@ -242,7 +243,7 @@ public class AlbumView extends LinearLayout implements ConfigViews {
 					}
 				});
 				try {
-					okhttpUploadMutipleFileUtil.upload(Constant.PROXY_SERVER_URL+"/api/files/upload", map, 2);
+					okhttpUploadMutipleFileUtil.upload(Constant.PROXY_SERVER_URL+"/api/files/upload", map, UploadEnum.TYPE_2.getType());
 				} catch (NetworkErrorException e) {
 					activity.dissmissProgressDlg();
 					activity.showCustomToast("上传失败");
