@@ -59,9 +59,9 @@ public class EditWechatActivity extends BaiduBaseActivity {
                 UserLoginModel model= UserUtil.user();
                 model.getUserDetail().setWechatNumber(edt_wechat.getText().toString());
                 UserUtil.saveUserMine(model);
-                Intent gender=new Intent();
-                gender.putExtra("wechat",edt_wechat.getText().toString());
-                setResult(RESULT_OK,gender);
+                Intent intent=new Intent();
+                intent.putExtra("wechat",edt_wechat.getText().toString());
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
         }
