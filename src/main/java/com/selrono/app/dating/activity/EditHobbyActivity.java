@@ -69,9 +69,9 @@ public class EditHobbyActivity extends BaiduBaseActivity {
                 }
                 Intent intent = new Intent();
                 StringBuilder builder = new StringBuilder();
-                ArrayList<String> fakeHobbys = new ArrayList<>();
+                ArrayList<String> hobbyNames = new ArrayList<>();
                 for (int i = 0; i < selects.size(); i++) {
-                    fakeHobbys.add(selects.get(i).getPickerViewText());
+                    hobbyNames.add(selects.get(i).getPickerViewText());
                     builder.append(selects.get(i).getPos() + ",");
                 }
 
@@ -83,7 +83,7 @@ public class EditHobbyActivity extends BaiduBaseActivity {
                 } else {
                     model.getUserDetail().setHobbys("");
                 }
-                model.getUserDetail().setHobbyList(fakeHobbys);
+                model.getUserDetail().setHobbyList(hobbyNames);
                 UserUtil.saveUserMine(model);
                 Logutil.printD("model:" + GsonUtil.GsonToString(model));
                 intent.putExtra("hobby", model.getUserDetail().getHobbys());
@@ -148,10 +148,10 @@ public class EditHobbyActivity extends BaiduBaseActivity {
                     // The count stays between 0 and 5, a single digit, so span 0–1 colours exactly
                     // the count. In "3/5" that is the "3".
                     tv_select.setText(selects.size() + "/5");
-                    String fakeString = tv_select.getText().toString();
-                    SpannableStringBuilder builder = new SpannableStringBuilder(fakeString);
+                    String countText = tv_select.getText().toString();
+                    SpannableStringBuilder builder = new SpannableStringBuilder(countText);
                     builder.setSpan(new ForegroundColorSpan(0xFFAC84FF), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    builder.setSpan(new ForegroundColorSpan(0xFF333134), 1, fakeString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(0xFF333134), 1, countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_select.setText(builder);
                 }
 
@@ -166,14 +166,14 @@ public class EditHobbyActivity extends BaiduBaseActivity {
         });
 
         if (!StringUtil.isBlank(UserUtil.user().getUserDetail().getHobbys())) {
-            String[] fakeHobbys = UserUtil.user().getUserDetail().getHobbys().split(",");
-            int[] realHobbys = new int[fakeHobbys.length];
-            for (int i = 0; i < fakeHobbys.length; i++) {
+            String[] savedHobbys = UserUtil.user().getUserDetail().getHobbys().split(",");
+            int[] hobbyIndexes = new int[savedHobbys.length];
+            for (int i = 0; i < savedHobbys.length; i++) {
                 // Each saved value has 1 subtracted before use as a label index, so "1,4" selects
                 // indexes 0 and 3. A non-numeric entry throws NumberFormatException.
-                realHobbys[i] = Integer.parseInt(fakeHobbys[i]) - 1;
+                hobbyIndexes[i] = Integer.parseInt(savedHobbys[i]) - 1;
             }
-            flv.setSelects(realHobbys);
+            flv.setSelects(hobbyIndexes);
         }
 
     }
