@@ -54,10 +54,10 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
         presenter.getUserAuth(UserUtil.user().getUser().getUserId(), UserUtil.user().getUser().getUserId());
         initView();
 
-        initData2();
+        initData();
     }
 
-    private void initData2() {
+    private void initData() {
         List<TIMConversation> conversations = TIMManagerExt.getInstance().getConversationList();
         for (int i=0;i<conversations.size();i++) {
             TIMConversation timConversation = conversations.get(i);
@@ -69,16 +69,16 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
                 Logutil.printE("contentStr:"+contentStr+"   peer:"+timMessage.getConversation().getPeer());
                 IMMessageModel model = GsonUtil.GsonToBean(contentStr, IMMessageModel.class);
                 if (model.getMessageType() == MessageTypeEnum.SYSTEM.getType()) {
-                    TIMMessage timMessage1 = timConversation.getLastMsg();
-                    timConversation.getMessage(100, timMessage1, new TIMValueCallBack<List<TIMMessage>>() {
+                    TIMMessage lastMessage = timConversation.getLastMsg();
+                    timConversation.getMessage(100, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
                         @Override
                         public void onError(int i, String s) {
                         }
 
                         @Override
                         public void onSuccess(List<TIMMessage> timMessages) {
-                            for (int aa=0;aa<timMessages.size();aa++) {
-                                TIMMessage timMessage = timMessages.get(aa);
+                            for (int m=0;m<timMessages.size();m++) {
+                                TIMMessage timMessage = timMessages.get(m);
                             for (int j=0;j<timMessage.getElementCount();j++) {
                                 TIMCustomElem timCustomElem = (TIMCustomElem) timMessage.getElement(j);
                                 String contentStr = new String(timCustomElem.getData());
@@ -92,12 +92,12 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
                         }
                     });
 
-                    for (int k=0;k<timMessage1.getElementCount();k++) {
-                        TIMCustomElem timCustomElem1 = (TIMCustomElem) timMessage1.getElement(k);
+                    for (int k=0;k<lastMessage.getElementCount();k++) {
+                        TIMCustomElem timCustomElem1 = (TIMCustomElem) lastMessage.getElement(k);
                         String contentStr1 = new String(timCustomElem1.getData());
-                        Logutil.printD("contentStr:"+contentStr1+"   "+timMessage1.timestamp()+"   "+timMessage1.getConversation().getPeer());
+                        Logutil.printD("contentStr:"+contentStr1+"   "+lastMessage.timestamp()+"   "+lastMessage.getConversation().getPeer());
                         IMMessageModel messageModel = GsonUtil.GsonToBean(contentStr1, IMMessageModel.class);
-                        messageModel.setTime((long) timMessage1.timestamp() * 1000);
+                        messageModel.setTime((long) lastMessage.timestamp() * 1000);
                         data.add(messageModel);
                         adapter.notifyDataSetChanged();
                     }
