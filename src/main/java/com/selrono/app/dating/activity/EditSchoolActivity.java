@@ -53,9 +53,9 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
     @BindView(R.id.rl_school)
     RelativeLayout rl_school;
     @BindView(R.id.tv_undergraduate)
-    TextView tv1;
+    TextView tv_undergraduate;
     @BindView(R.id.tv_postgraduate)
-    TextView tv2;
+    TextView tv_postgraduate;
     @BindView(R.id.edt_name)
     EditText edt_name;
     @BindView(R.id.rlv_school)
@@ -108,8 +108,8 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
 
         tv_title.setText("学校");
         tv_right.setVisibility(View.VISIBLE);
-        tv1.setText(UserUtil.user().getUserDetail().getUndergraduateSchool());
-        tv2.setText(UserUtil.user().getUserDetail().getGraduateSchool());
+        tv_undergraduate.setText(UserUtil.user().getUserDetail().getUndergraduateSchool());
+        tv_postgraduate.setText(UserUtil.user().getUserDetail().getGraduateSchool());
         adapter=new UniversityAdapter(this);
         adapter.setOnItemClickListener(new UniversityAdapter.OnItemClickListener() {
             @Override
@@ -119,9 +119,9 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
                 if(index ==1){
                     // Reads from adapter.getData() rather than universities, because pos indexes
                     // the list currently shown, which may be the filtered one.
-                    tv1.setText(adapter.getData().get(pos));
+                    tv_undergraduate.setText(adapter.getData().get(pos));
                 }else{
-                    tv2.setText(adapter.getData().get(pos));
+                    tv_postgraduate.setText(adapter.getData().get(pos));
                 }
                 rl_school.setVisibility(View.GONE);
                 hideSoft();
@@ -263,8 +263,8 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
                 tv_select_school.setText("请输入本科毕业院校");
                 // Prefills the search box with the current name and puts the cursor at the end, so
                 // the filter runs on it right away.
-                edt_name.setText(tv1.getText().toString());
-                edt_name.setSelection(tv1.getText().toString().length());
+                edt_name.setText(tv_undergraduate.getText().toString());
+                edt_name.setSelection(tv_undergraduate.getText().toString().length());
                 edt_name.requestFocus();
                 showSoftInput(edt_name);
                 break;
@@ -272,8 +272,8 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
                 index=2;
                 rl_school.setVisibility(View.VISIBLE);
                 tv_select_school.setText("请输入研究生毕业院校");
-                edt_name.setText(tv2.getText().toString());
-                edt_name.setSelection(tv2.getText().toString().length());
+                edt_name.setText(tv_postgraduate.getText().toString());
+                edt_name.setSelection(tv_postgraduate.getText().toString().length());
                 edt_name.requestFocus();
                 showSoftInput(edt_name);
                 break;
@@ -285,8 +285,8 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
             // "graduateSchool". An empty row gives an empty string.
             case R.id.tv_right:
                 Intent intent=new Intent();
-                intent.putExtra("undergraduateSchool",tv1.getText().toString());
-                intent.putExtra("graduateSchool",tv2.getText().toString());
+                intent.putExtra("undergraduateSchool",tv_undergraduate.getText().toString());
+                intent.putExtra("graduateSchool",tv_postgraduate.getText().toString());
                 setResult(RESULT_OK,intent);
                 finish();
                 break;

@@ -47,10 +47,10 @@ public class EditSchoolActivity_ViewBinding implements Unbinder {
     // ButterKnife.bind in onCreate.
     view = Utils.findRequiredView(source, R.id.rl_school, "field 'rl_school'");
     target.rl_school = Utils.castView(view, R.id.rl_school, "field 'rl_school'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_undergraduate, "field 'tv1'");
-    target.tv1 = Utils.castView(view, R.id.tv_undergraduate, "field 'tv1'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_postgraduate, "field 'tv2'");
-    target.tv2 = Utils.castView(view, R.id.tv_postgraduate, "field 'tv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_undergraduate, "field 'tv_undergraduate'");
+    target.tv_undergraduate = Utils.castView(view, R.id.tv_undergraduate, "field 'tv_undergraduate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_postgraduate, "field 'tv_postgraduate'");
+    target.tv_postgraduate = Utils.castView(view, R.id.tv_postgraduate, "field 'tv_postgraduate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.edt_name, "field 'edt_name'");
     target.edt_name = Utils.castView(view, R.id.edt_name, "field 'edt_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rlv_school, "field 'rlv'");
@@ -117,8 +117,8 @@ public class EditSchoolActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rl_school = null;
-    target.tv1 = null;
-    target.tv2 = null;
+    target.tv_undergraduate = null;
+    target.tv_postgraduate = null;
     target.edt_name = null;
     target.rlv = null;
     target.tv_title = null;
