@@ -223,11 +223,11 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
     }
 
     private String carStr = "";
-    private  void openFile(String str) {
+    private  void openFile(String path) {
             long currentTime = System.currentTimeMillis();
-            final String carStr =  ReadFileUtil.getCar(str);
-            Logutil.printD("carStr:" + carStr);
-            final Map<String, String> dataMap = GsonUtil.newGsonToMap(carStr);
+            final String carJson =  ReadFileUtil.getCar(path);
+            Logutil.printD("carStr:" + carJson);
+            final Map<String, String> dataMap = GsonUtil.newGsonToMap(carJson);
             Logutil.printD("dataSize:" + dataMap.size());
             List listData = new ArrayList<Map.Entry<String, String>>(dataMap.entrySet());
             final ArrayList<CarPickerModel> pickerModels = new ArrayList<>();

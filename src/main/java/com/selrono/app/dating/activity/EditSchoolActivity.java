@@ -218,11 +218,11 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
         String value=ReadFileUtil.getSchool(url);
         Map<String,String> maps= GsonUtil.GsonToMaps(value);
         Logutil.printD("dataSize:"+maps.size());
-        List<Map.Entry<String, String>> infoIds =
+        List<Map.Entry<String, String>> entries =
                 new ArrayList<Map.Entry<String, String>>(maps.entrySet());
-        for (int i = 0; i < infoIds.size(); i++) {
-            String infoId = infoIds.get(i).getValue();
-            ArrayList<NewSchoolModel> data= (ArrayList<NewSchoolModel>) GsonUtil.GsonToList(infoId,NewSchoolModel.class);
+        for (int i = 0; i < entries.size(); i++) {
+            String schoolsJson = entries.get(i).getValue();
+            ArrayList<NewSchoolModel> data= (ArrayList<NewSchoolModel>) GsonUtil.GsonToList(schoolsJson,NewSchoolModel.class);
             for(int j=0;j<data.size();j++){
                 universities.add(data.get(j).getName());
             }
