@@ -165,13 +165,13 @@ public class LoginActivity extends BaiduBaseActivity implements RegisterViews {
             }
         });
 
-        String str = tv_agreement.getText().toString();
-        SpannableStringBuilder spannable = new SpannableStringBuilder(str);
+        String agreement = tv_agreement.getText().toString();
+        SpannableStringBuilder spannable = new SpannableStringBuilder(agreement);
         // Colors characters 0–6 grey and 8 to the end dark; character 7 gets no span. The
         // agreement text must be at least 8 characters or setSpan throws. Both agreement views get
         // this same text.
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#A0A0A0")), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E1E1E")), 8, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1E1E1E")), 8, agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_agreement.setText(spannable);
         tv_agreement2.setText(spannable);
     }
