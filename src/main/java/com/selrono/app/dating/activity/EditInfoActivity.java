@@ -283,11 +283,11 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
         } else {
             // Only the second part of "category,sub" is shown when present, otherwise the category
             // alone.
-            String[] address = UserUtil.user().getUserDetail().getOccupation().split(",");
-            if (address.length > 1) {
-                tv_work.setText(address[1]);
+            String[] occupation = UserUtil.user().getUserDetail().getOccupation().split(",");
+            if (occupation.length > 1) {
+                tv_work.setText(occupation[1]);
             } else {
-                tv_work.setText(address[0]);
+                tv_work.setText(occupation[0]);
             }
         }
         if (StringUtil.isBlank(UserUtil.user().getUserDetail().getIncomeDesc())) {
@@ -680,17 +680,17 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
             if (!StringUtil.isBlank(UserUtil.user().getUserDetail().getOccupation())) {
                 // The stored occupation is matched back to picker rows by name. If nothing
                 // matches, the picker stays on row 0. If names repeat, the last match wins.
-                String[] address = UserUtil.user().getUserDetail().getOccupation().split(",");
+                String[] occupation = UserUtil.user().getUserDetail().getOccupation().split(",");
                 for (int i = 0; i < work1.size(); i++) {
-                    if (work1.get(i).getName().equals(address[0])) {
+                    if (work1.get(i).getName().equals(occupation[0])) {
                         select1 = i;
                     }
                 }
-                if (address.length > 1) {
+                if (occupation.length > 1) {
                     // select1 is still 0 if the category was not found, so the sub item is then
                     // looked up under the first category.
                     for (int i = 0; i < work2.get(select1).size(); i++) {
-                        if (work2.get(select1).get(i).getName().equals(address[1])) {
+                        if (work2.get(select1).get(i).getName().equals(occupation[1])) {
                             select2 = i;
                         }
                     }
