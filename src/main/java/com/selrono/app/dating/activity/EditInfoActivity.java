@@ -724,18 +724,18 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
     private SimpleDateFormat formatD = new SimpleDateFormat("dd");
 
     private void showBirth() {
-        Calendar selectedDate = Calendar.getInstance();//系统当前时间
+        Calendar today = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        Calendar endDate = Calendar.getInstance();
-        Calendar date = Calendar.getInstance();
+        Calendar minDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
         // startDate is only the initially shown value, not the range start. Calendar months start
         // at 0, so month 5 here is June.
         startDate.set(1985, 5, 1);
         // The picker's range runs from the day 60 years before today up to the day 20 years before
         // today. If today is day D of year Y, the allowed births run from D of Y-60 to D of Y-20,
         // so the user can only pick an age between 20 and 60.
-        endDate.set(selectedDate.get(Calendar.YEAR) - 60, selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
-        date.set(selectedDate.get(Calendar.YEAR) - 20, selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
+        minDate.set(today.get(Calendar.YEAR) - 60, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        maxDate.set(today.get(Calendar.YEAR) - 20, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         if (!StringUtil.isBlank(UserUtil.user().getUser().getBirthDate())) {
             try {
                 Date select = format.parse(UserUtil.user().getUser().getBirthDate());
@@ -756,7 +756,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                 map.put("birthDate", format.format(date));
                 presenter.update(UserUtil.user().getUser().getUserId(), map);
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setTitleSize(20).setOutSideCancelable(false).isCyclic(true).setTitleBgColor(0xFFFFFFFF).setBgColor(0xFFFFFFFF).setDate(startDate).setRangDate(endDate, date).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true).build();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setTitleSize(20).setOutSideCancelable(false).isCyclic(true).setTitleBgColor(0xFFFFFFFF).setBgColor(0xFFFFFFFF).setDate(startDate).setRangDate(minDate, maxDate).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true).build();
         Dialog mDialog = pvCustomTime.getDialog();
         mDialog.getWindow().setDimAmount(0.5f);
         Window dialogWindow = mDialog.getWindow();
