@@ -28,6 +28,7 @@ import com.selrono.app.baselibrary.utils.Logutil;
 import com.selrono.app.baselibrary.utils.ScreenUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.dialog.PhotoChoseDialog;
+import com.selrono.app.dating.enums.UploadEnum;
 import com.selrono.app.dating.fragment.MineFragment;
 import com.selrono.app.dating.glide.GlideRoundTransform;
 import com.selrono.app.dating.listener.FileListener;
@@ -201,7 +202,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
                     }
                 });
                 try {
-                    okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, 5);
+                    okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, UploadEnum.TYPE_5.getType());
                 } catch (NetworkErrorException e) {
                     e.printStackTrace();
                     dissmissProgressDlg();

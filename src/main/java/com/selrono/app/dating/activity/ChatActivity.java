@@ -48,6 +48,7 @@ import com.selrono.app.dating.dialog.ActivityVipDialog;
 import com.selrono.app.dating.enums.MessageTypeEnum;
 import com.selrono.app.dating.enums.SocketEnum;
 import com.selrono.app.dating.enums.SocketType;
+import com.selrono.app.dating.enums.UploadEnum;
 import com.selrono.app.dating.model.ChatModel;
 import com.selrono.app.dating.model.MyTIMMessage;
 import com.selrono.app.dating.model.UpdateChatInformModel;
@@ -385,7 +386,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
                 });
 
                 try {
-                    okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", map, 6);
+                    okhttpUploadMultipleFileUtil.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", map, UploadEnum.TYPE_6.getType());
                 } catch (NetworkErrorException e) {
                     e.printStackTrace();
                     showCustomToast("上传失败");

@@ -32,6 +32,7 @@ import com.selrono.app.baselibrary.utils.ScreenUtil;
 import com.selrono.app.baselibrary.utils.StringUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.dialog.PhotoChoseDialog;
+import com.selrono.app.dating.enums.UploadEnum;
 import com.selrono.app.dating.glide.GlideRoundTransform;
 import com.selrono.app.dating.listener.FileListener;
 import com.selrono.app.dating.model.ConfigModel;
@@ -537,7 +538,7 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
                     try {
                         // The last argument is passed to OkhttpUploadMultipleFileUtil as is. The
                         // upload goes to the proxy server's files endpoint.
-                        util.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, 1);
+                        util.upload(Constant.PROXY_SERVER_URL + "/api/files/upload", fileMap, UploadEnum.TYPE_1.getType());
                     } catch (NetworkErrorException e) {
                         e.printStackTrace();
                         dissmissProgressDlg();
