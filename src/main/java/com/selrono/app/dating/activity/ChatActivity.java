@@ -45,6 +45,8 @@ import com.selrono.app.dating.adapter.ChatRecordAdapter;
 import com.selrono.app.dating.adapter.EmojiAdapter;
 import com.selrono.app.dating.db.ChatListDB;
 import com.selrono.app.dating.dialog.ActivityVipDialog;
+import com.selrono.app.dating.enums.BehaviorEnum;
+import com.selrono.app.dating.enums.ContentTypeEnum;
 import com.selrono.app.dating.enums.MessageTypeEnum;
 import com.selrono.app.dating.enums.SocketEnum;
 import com.selrono.app.dating.enums.SocketType;
@@ -281,7 +283,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
             }
         });
         // Also repeated for every incoming private message in showMessage.
-        presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, 3, 0, SystemUtil.getUDID(this));
+        presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, BehaviorEnum.PRIVATE_INFORM.getType(), 0, SystemUtil.getUDID(this));
     }
 
     public void showTips() {
@@ -366,7 +368,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
                         chat.setDuration(recordTime);
                         // Type 3 carries a voice message as VoiceChat JSON; text uses type 0 in
                         // onClick.
-                        presenter.sendPrivate(toUserId, 3, GsonUtil.GsonToString(chat), null);
+                        presenter.sendPrivate(toUserId, ContentTypeEnum.VOICE.getType(), GsonUtil.GsonToString(chat), null);
                     }
 
                     @Override
@@ -479,7 +481,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
             case R.id.img_send:
                 // The field is cleared only in onSendPrivate, so the text stays if that callback
                 // never comes.
-                presenter.sendPrivate(toUserId, 0, edt_content.getText().toString(), null);
+                presenter.sendPrivate(toUserId, ContentTypeEnum.TEXT.getType(), edt_content.getText().toString(), null);
                 break;
             case R.id.tv_right:
                 giveWechat();
@@ -557,7 +559,7 @@ public class ChatActivity extends BaiduBaseActivity implements ChatViews, UserDe
                         Logutil.printD(" timcallback  onSuccess");
                     }
                 });
-                presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, 3, 0, SystemUtil.getUDID(this));
+                presenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, BehaviorEnum.PRIVATE_INFORM.getType(), 0, SystemUtil.getUDID(this));
             }
         } else if (chatModel.getMessageType() == MessageTypeEnum.COMMAND.getType()) {
             // The content is parsed twice: first only to read its socket type, then as the full

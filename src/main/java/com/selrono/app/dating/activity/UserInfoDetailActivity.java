@@ -29,6 +29,7 @@ import com.selrono.app.baselibrary.utils.Logutil;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.dialog.ActivityVipDialog;
+import com.selrono.app.dating.enums.BehaviorEnum;
 import com.selrono.app.dating.model.UserLoginModel;
 import com.selrono.app.dating.mvp.recommend.RecommendPresenter;
 import com.selrono.app.dating.mvp.recommend.RecommendViews;
@@ -162,7 +163,7 @@ public class UserInfoDetailActivity extends BaiduBaseActivity implements Recomme
         vipItemPresenter = new VipItemPresenter(this);
         recommendPresenter = new RecommendPresenter(this);
         //添加行为数据
-        recommendPresenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, 1, 0L, SystemUtil.getUDID(this));
+        recommendPresenter.addBehavior(UserUtil.user().getUser().getUserId(), toUserId, BehaviorEnum.USER_INFO.getType(), 0L, SystemUtil.getUDID(this));
 
         view.setListener( new RecommendView.AppbarStateListener() {
             @Override
