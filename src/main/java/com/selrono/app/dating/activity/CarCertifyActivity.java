@@ -135,7 +135,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
                                         .compress(true)// 是否压缩
                                         .compressSavePath(getPath())//压缩图片保存地址
                                         .minimumCompressSize(50)// 小于50kb的图片不压缩
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             }
                         })
                         .setTakePhoto(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
                                         .isGif(false)
                                         .compressSavePath(getPath())//压缩图片保存地址
                                         .minimumCompressSize(50)// 小于50kb的图片不压缩
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             }
                         })
                         .show();
@@ -364,7 +364,7 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK&&requestCode==188){
+        if (resultCode == RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             // 图片选择结果回调
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             iconPath = mediaList.get(0).getCompressPath();
