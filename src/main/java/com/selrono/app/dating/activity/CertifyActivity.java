@@ -218,18 +218,17 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
         // Number of certifications whose state is 1
         int count = 0;
 
-        // The literal 1 is compared here rather than the MineFragment constants. For example, done
-        // education and face with the other two not done give a count of 2.
-        if (userAuthModel.getEducationState() == 1) {
+        // For example, done education and face with the other two not done give a count of 2.
+        if (userAuthModel.getEducationState() == MineFragment.AUTH_STATUS_DONE) {
             count++;
         }
-        if (userAuthModel.getVehicleState() == 1) {
+        if (userAuthModel.getVehicleState() == MineFragment.AUTH_STATUS_DONE) {
             count++;
         }
-        if (userAuthModel.getHouseState() == 1) {
+        if (userAuthModel.getHouseState() == MineFragment.AUTH_STATUS_DONE) {
             count++;
         }
-        if (userAuthModel.getFaceState() == 1) {
+        if (userAuthModel.getFaceState() == MineFragment.AUTH_STATUS_DONE) {
             count++;
         }
         // The fresh auth model and finish count are stored before setUserStatus, which reads them

@@ -16,6 +16,7 @@ import com.selrono.app.baselibrary.utils.Logutil;
 import com.selrono.app.dating.R;
 import com.selrono.app.dating.adapter.SystemMessageAdapter;
 import com.selrono.app.dating.enums.MessageTypeEnum;
+import com.selrono.app.dating.fragment.MineFragment;
 import com.selrono.app.dating.model.IMMessageModel;
 import com.selrono.app.dating.model.UserAuthModel;
 import com.selrono.app.dating.model.UserLoginModel;
@@ -123,16 +124,16 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
     @Override
     public void onGetUserAuth(UserAuthModel userAuthModel) {
         int authFinisNum = 0;
-        if (userAuthModel.getEducationState() == 1) {
+        if (userAuthModel.getEducationState() == MineFragment.AUTH_STATUS_DONE) {
             authFinisNum++;
         }
-        if (userAuthModel.getVehicleState() == 1) {
+        if (userAuthModel.getVehicleState() == MineFragment.AUTH_STATUS_DONE) {
             authFinisNum++;
         }
-        if (userAuthModel.getHouseState() == 1) {
+        if (userAuthModel.getHouseState() == MineFragment.AUTH_STATUS_DONE) {
             authFinisNum++;
         }
-        if (userAuthModel.getFaceState() == 1) {
+        if (userAuthModel.getFaceState() == MineFragment.AUTH_STATUS_DONE) {
             authFinisNum++;
         }
 
