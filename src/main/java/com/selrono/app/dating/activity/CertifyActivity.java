@@ -79,8 +79,8 @@ public class CertifyActivity extends BaiduBaseActivity implements UserAuthViews 
     }
 
     private void initView() {
-        // A color of 0 is fully transparent, so the title bar shows whatever is drawn beneath it.
-        rl_title.setBackgroundColor(0);
+        // The title bar is fully transparent, so it shows whatever is drawn beneath it.
+        rl_title.setBackgroundColor(Color.TRANSPARENT);
         tv_title.setText("认证中心");
         tv_title.setTextColor(Color.WHITE);
         img_back.setImageResource(R.mipmap.icon_back_white);

@@ -142,9 +142,9 @@ public class EditInfoActivity extends BaiduBaseActivity implements ConfigViews, 
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     /**
-     * The permission request code used by showWork and showLocation. 0x65 is 101.
+     * The permission request code used by showWork and showLocation.
      */
-    private static int PERMISSON_REQUESTCODE = 0x65;
+    private static int PERMISSON_REQUESTCODE = 101;
     private Uri imageUri;
     private int locationType;
     private UserDetailPresenter userDetailPresenter;

@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -171,9 +172,9 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
         edt_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE, so the Done key closes the picker without
-                // choosing anything. Returning false lets the default editor handling still run.
-                if(actionId==6){
+                // The Done key closes the picker without choosing anything. Returning false lets
+                // the default editor handling still run.
+                if(actionId==EditorInfo.IME_ACTION_DONE){
                     rl_school.setVisibility(View.GONE);
                     hidenSoftInput();
                 }
