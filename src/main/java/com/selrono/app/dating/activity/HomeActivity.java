@@ -69,8 +69,6 @@ public class HomeActivity extends BaiduBaseActivity implements IMHelper.IMLoginC
     private UserDetailPresenter userDetailPresenter;
     private long mPressedTime = 0;
     private UpdateDialog dialog;
-    // Value of Context.RECEIVER_NOT_EXPORTED (API 33)
-    private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
 
     /**
      * Reacts only to the two app actions added in onCreate. It dereferences the fragments, so it
@@ -126,7 +124,7 @@ public class HomeActivity extends BaiduBaseActivity implements IMHelper.IMLoginC
         // On API 33 and above the receiver is registered as not exported, so other apps cannot
         // deliver these actions.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, intentFilter);
         }
