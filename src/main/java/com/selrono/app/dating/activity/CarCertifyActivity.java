@@ -165,9 +165,8 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
             case R.id.tv_commit:
                 showProgressDlg();
                 Map<String, File> fileMap = new HashMap<>();
-                final String icon = iconPath;
 
-                File iconFile = new File(icon);
+                File iconFile = new File(iconPath);
                 if (iconFile.exists()) {
                     fileMap.put("file", iconFile);
                 }
@@ -230,13 +229,13 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
             Logutil.printD("carStr:" + carJson);
             final Map<String, String> dataMap = GsonUtil.newGsonToMap(carJson);
             Logutil.printD("dataSize:" + dataMap.size());
-            List listData = new ArrayList<Map.Entry<String, String>>(dataMap.entrySet());
+            List<Map.Entry<String, String>> listData = new ArrayList<Map.Entry<String, String>>(dataMap.entrySet());
             final ArrayList<CarPickerModel> pickerModels = new ArrayList<>();
             final ArrayList<ArrayList<NewCarDetailModel>> carTypes = new ArrayList<>();
             for (int l = 0; l < listData.size(); l++) {
                 final CarPickerModel carPickerModel = new CarPickerModel();
-                carPickerModel.setName(((Map.Entry<String, String>) listData.get(l)).getKey());
-                ArrayList<NewCarDetailModel> cars = (ArrayList<NewCarDetailModel>) GsonUtil.GsonToList(((Map.Entry<String, String>) listData.get(l)).getValue(), NewCarDetailModel.class);
+                carPickerModel.setName(listData.get(l).getKey());
+                ArrayList<NewCarDetailModel> cars = (ArrayList<NewCarDetailModel>) GsonUtil.GsonToList(listData.get(l).getValue(), NewCarDetailModel.class);
                 carPickerModel.setModels(cars);
                 pickerModels.add(carPickerModel);
                 carTypes.add(carPickerModel.getModels());

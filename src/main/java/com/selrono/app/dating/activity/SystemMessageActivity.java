@@ -85,7 +85,7 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
                                 String contentStr = new String(timCustomElem.getData());
                                 Logutil.printD("contentStr:"+contentStr+"   "+timMessage.timestamp()+"   "+timMessage.getConversation().getPeer());
                                 IMMessageModel messageModel = GsonUtil.GsonToBean(contentStr, IMMessageModel.class);
-                                messageModel.setTime((long) timMessage.timestamp() * 1000);
+                                messageModel.setTime(timMessage.timestamp() * 1000);
                                 data.add(messageModel);
                             }
                             }
@@ -98,7 +98,7 @@ public class SystemMessageActivity extends BaiduBaseActivity implements UserAuth
                         String contentStr1 = new String(timCustomElem1.getData());
                         Logutil.printD("contentStr:"+contentStr1+"   "+lastMessage.timestamp()+"   "+lastMessage.getConversation().getPeer());
                         IMMessageModel messageModel = GsonUtil.GsonToBean(contentStr1, IMMessageModel.class);
-                        messageModel.setTime((long) lastMessage.timestamp() * 1000);
+                        messageModel.setTime(lastMessage.timestamp() * 1000);
                         data.add(messageModel);
                         adapter.notifyDataSetChanged();
                     }
