@@ -224,7 +224,6 @@ public class CarCertifyActivity extends BaiduBaseActivity implements AuthViews,C
 
     private String carStr = "";
     private  void openFile(String path) {
-            long currentTime = System.currentTimeMillis();
             final String carJson =  ReadFileUtil.getCar(path);
             Logutil.printD("carStr:" + carJson);
             final Map<String, String> dataMap = GsonUtil.newGsonToMap(carJson);

@@ -215,7 +215,6 @@ public class EditSchoolActivity extends BaiduBaseActivity implements ConfigViews
      * adds every name again.
      */
     private void openFile(String url){
-        System.currentTimeMillis();
         String value=ReadFileUtil.getSchool(url);
         Map<String,String> maps= GsonUtil.GsonToMaps(value);
         Logutil.printD("dataSize:"+maps.size());
